@@ -1,0 +1,15 @@
+package com.obmelor.juwan.base;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BaseLasyMvpFragment_MembersInjector<T extends BaseMvpPresenter> implements MembersInjector<BaseLasyMvpFragment<T>> {
+
+  public static <T extends BaseMvpPresenter> void injectPresenter(BaseLasyMvpFragment<T> instance, Provider<T> presenter) {
+    // Takes a new value from the provider on each call. This must run before onViewCreated, which
+    // uses presenter.
+    instance.presenter = presenter.get();
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.obmelor.juwan.base;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BaseMvpFragment_MembersInjector<T extends BaseMvpPresenter> implements MembersInjector<BaseMvpFragment<T>> {
+
+    public static <T extends BaseMvpPresenter> void injectPresenter(BaseMvpFragment<T> instance, Provider<T> presenter) {
+        // Takes a new value from the provider on each call. This must run before onViewCreated,
+        // which uses presenter.
+        instance.presenter = presenter.get();
+    }
+
+}

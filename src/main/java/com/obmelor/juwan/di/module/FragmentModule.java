@@ -1,0 +1,4 @@
+package com.obmelor.juwan.di.module;
+
+public class FragmentModule {
+}

@@ -1,0 +1,3 @@
+package com.obmelor.juwan.ui.bindingphone;
+
+public interface BindingPhoneContrast$View {}

@@ -1,0 +1,4 @@
+package com.obmelor.juwan.ui.improve;
+
+public interface ImproveContrast$View {
+}

@@ -1,0 +1,4 @@
+package com.obmelor.juwan.ui.message.message.contract;
+
+public interface MessageContract$Presenter {
+}

@@ -1,0 +1,38 @@
+package com.obmelor.juwan.ui.myvideo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obmelor.juwan.R;
+
+public class VideoFragment_ViewBinding implements Unbinder {
+  public VideoFragment target;
+
+  /**
+   * Binds recycler and layoutEmptyView from source by id.
+   */
+  @UiThread
+  public VideoFragment_ViewBinding(VideoFragment target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.b(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.layoutEmptyView = Utils.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", NestedScrollView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+    target.layoutEmptyView = null;
+  }
+}

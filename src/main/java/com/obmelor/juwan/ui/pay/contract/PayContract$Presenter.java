@@ -1,0 +1,7 @@
+package com.obmelor.juwan.ui.pay.contract;
+
+/**
+ * Empty contract with no methods. PayPresenter implements it.
+ */
+public interface PayContract$Presenter {
+}

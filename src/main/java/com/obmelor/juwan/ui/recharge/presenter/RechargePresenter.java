@@ -1,0 +1,11 @@
+package com.obmelor.juwan.ui.recharge.presenter;
+
+import com.obmelor.juwan.base.BaseMvpPresenter;
+import com.obmelor.juwan.ui.recharge.RechargeActivity;
+import com.obmelor.juwan.ui.recharge.contract.RechargeContract$Presenter;
+
+/**
+ * Presenter tied to RechargeActivity; adds nothing beyond BaseMvpPresenter.
+ */
+public class RechargePresenter extends BaseMvpPresenter<RechargeActivity>implements RechargeContract$Presenter{
+}
