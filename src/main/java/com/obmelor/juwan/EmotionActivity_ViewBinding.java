@@ -24,16 +24,16 @@ public class EmotionActivity_ViewBinding implements Unbinder {
 
     // Every field listed here is assigned before the constructor returns. The quoted label names
     // the field each lookup fills.
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.layoutEmobachelor = Utils.b(source, R.id.layout_emotion_bachelor, "field 'layoutEmobachelor'", RelativeLayout.class);
-    target.tvBachelor = Utils.b(source, R.id.tv_bachelor, "field 'tvBachelor'", TextView.class);
-    target.ivBachelor = Utils.b(source, R.id.iv_select_bachelor, "field 'ivBachelor'", ImageView.class);
-    target.layoutEmoinlove = Utils.b(source, R.id.layout_emotion_inlove, "field 'layoutEmoinlove'", RelativeLayout.class);
-    target.tvInlove = Utils.b(source, R.id.tv_inlove, "field 'tvInlove'", TextView.class);
-    target.ivInlove = Utils.b(source, R.id.iv_select_inlove, "field 'ivInlove'", ImageView.class);
-    target.layoutEmomarried = Utils.b(source, R.id.layout_emotion_married, "field 'layoutEmomarried'", RelativeLayout.class);
-    target.tvMarried = Utils.b(source, R.id.tv_married, "field 'tvMarried'", TextView.class);
-    target.ivMarried = Utils.b(source, R.id.iv_select_married, "field 'ivMarried'", ImageView.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.layoutEmobachelor = Utils.findRequiredViewAsType(source, R.id.layout_emotion_bachelor, "field 'layoutEmobachelor'", RelativeLayout.class);
+    target.tvBachelor = Utils.findRequiredViewAsType(source, R.id.tv_bachelor, "field 'tvBachelor'", TextView.class);
+    target.ivBachelor = Utils.findRequiredViewAsType(source, R.id.iv_select_bachelor, "field 'ivBachelor'", ImageView.class);
+    target.layoutEmoinlove = Utils.findRequiredViewAsType(source, R.id.layout_emotion_inlove, "field 'layoutEmoinlove'", RelativeLayout.class);
+    target.tvInlove = Utils.findRequiredViewAsType(source, R.id.tv_inlove, "field 'tvInlove'", TextView.class);
+    target.ivInlove = Utils.findRequiredViewAsType(source, R.id.iv_select_inlove, "field 'ivInlove'", ImageView.class);
+    target.layoutEmomarried = Utils.findRequiredViewAsType(source, R.id.layout_emotion_married, "field 'layoutEmomarried'", RelativeLayout.class);
+    target.tvMarried = Utils.findRequiredViewAsType(source, R.id.tv_married, "field 'tvMarried'", TextView.class);
+    target.ivMarried = Utils.findRequiredViewAsType(source, R.id.iv_select_married, "field 'ivMarried'", ImageView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class PlaceHolderFragment_ViewBinding implements Unbinder {
   public PlaceHolderFragment_ViewBinding(PlaceHolderFragment target, View source) {
     this.target = target;
 
-    target.rec = Utils.b(source, R.id.rec, "field 'rec'", RecyclerView.class);
+    target.rec = Utils.findRequiredViewAsType(source, R.id.rec, "field 'rec'", RecyclerView.class);
   }
 
   @CallSuper

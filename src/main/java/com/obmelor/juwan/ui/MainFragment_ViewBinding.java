@@ -20,11 +20,11 @@ public class MainFragment_ViewBinding implements Unbinder {
   public MainFragment_ViewBinding(MainFragment target, View source) {
     this.target = target;
 
-    target.tabs = Utils.b(source, R.id.tabs, "field 'tabs'", SlidingTabLayout.class);
-    target.mContentViewPager = Utils.b(source, R.id.contentViewPager, "field 'mContentViewPager'", ViewPager.class);
-    target.ivNotice = Utils.b(source, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
-    target.ivSelect = Utils.b(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-    target.rlTopMenuNav = Utils.b(source, R.id.rl_top_menu_nav, "field 'rlTopMenuNav'", RelativeLayout.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", SlidingTabLayout.class);
+    target.mContentViewPager = Utils.findRequiredViewAsType(source, R.id.contentViewPager, "field 'mContentViewPager'", ViewPager.class);
+    target.ivNotice = Utils.findRequiredViewAsType(source, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
+    target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    target.rlTopMenuNav = Utils.findRequiredViewAsType(source, R.id.rl_top_menu_nav, "field 'rlTopMenuNav'", RelativeLayout.class);
   }
 
   @Override

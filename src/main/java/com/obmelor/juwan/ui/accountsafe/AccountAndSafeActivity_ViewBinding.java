@@ -19,10 +19,10 @@ public class AccountAndSafeActivity_ViewBinding implements Unbinder {
   public AccountAndSafeActivity_ViewBinding(AccountAndSafeActivity target, View source) {
     this.target = target;
 
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.layoutPhone = Utils.b(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
-    target.layoutModifyPwd = Utils.b(source, R.id.layout_modify_pwd, "field 'layoutModifyPwd'", RelativeLayout.class);
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
+    target.layoutModifyPwd = Utils.findRequiredViewAsType(source, R.id.layout_modify_pwd, "field 'layoutModifyPwd'", RelativeLayout.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
   }
 
   @Override

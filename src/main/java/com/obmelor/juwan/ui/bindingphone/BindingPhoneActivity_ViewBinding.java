@@ -21,12 +21,12 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
   public BindingPhoneActivity_ViewBinding(BindingPhoneActivity target, View source) {
     this.target = target;
 
-    target.tvBack = Utils.b(source, R.id.tv_back, "field 'tvBack'", TextView.class);
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etCode = Utils.b(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.btnGetCode = Utils.b(source, R.id.btn_getCode, "field 'btnGetCode'", Button.class);
-    target.btnConfirm = Utils.b(source, R.id.btn_confirm, "field 'btnConfirm'", AppCompatButton.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.btnGetCode = Utils.findRequiredViewAsType(source, R.id.btn_getCode, "field 'btnGetCode'", Button.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", AppCompatButton.class);
   }
 
   @Override

@@ -21,13 +21,13 @@ public class GoldShopActivity_ViewBinding implements Unbinder {
 
         // Fills the activity's view fields from source; those fields must not be private for these
         // writes to compile.
-        target.gold300Layout = Utils.b(source, R.id.gold_300_layout, "field 'gold300Layout'", LinearLayout.class);
-        target.gold120Layout = Utils.b(source, R.id.gold_120_layout, "field 'gold120Layout'", LinearLayout.class);
-        target.gold50Layout = Utils.b(source, R.id.gold_50_layout, "field 'gold50Layout'", LinearLayout.class);
-        target.gold20Layout = Utils.b(source, R.id.gold_20_layout, "field 'gold20Layout'", LinearLayout.class);
-        target.gold10Layout = Utils.b(source, R.id.gold_10_layout, "field 'gold10Layout'", LinearLayout.class);
-        target.btnGoRecharge = Utils.b(source, R.id.btn_go_recharge, "field 'btnGoRecharge'", AppCompatButton.class);
-        target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+        target.gold300Layout = Utils.findRequiredViewAsType(source, R.id.gold_300_layout, "field 'gold300Layout'", LinearLayout.class);
+        target.gold120Layout = Utils.findRequiredViewAsType(source, R.id.gold_120_layout, "field 'gold120Layout'", LinearLayout.class);
+        target.gold50Layout = Utils.findRequiredViewAsType(source, R.id.gold_50_layout, "field 'gold50Layout'", LinearLayout.class);
+        target.gold20Layout = Utils.findRequiredViewAsType(source, R.id.gold_20_layout, "field 'gold20Layout'", LinearLayout.class);
+        target.gold10Layout = Utils.findRequiredViewAsType(source, R.id.gold_10_layout, "field 'gold10Layout'", LinearLayout.class);
+        target.btnGoRecharge = Utils.findRequiredViewAsType(source, R.id.btn_go_recharge, "field 'btnGoRecharge'", AppCompatButton.class);
+        target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
     }
 
     @Override

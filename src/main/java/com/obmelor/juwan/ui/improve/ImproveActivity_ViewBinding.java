@@ -25,17 +25,17 @@ public class ImproveActivity_ViewBinding implements Unbinder {
   public ImproveActivity_ViewBinding(ImproveActivity target, View source) {
     this.target = target;
 
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.etName = Utils.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.tvNan = Utils.b(source, R.id.tv_nan, "field 'tvNan'", TextView.class);
-    target.tvNv = Utils.b(source, R.id.tv_nv, "field 'tvNv'", TextView.class);
-    target.rvSelectBirthday = Utils.b(source, R.id.rv_select_birthday, "field 'rvSelectBirthday'", RelativeLayout.class);
-    target.btnRegisterComplete = Utils.b(source, R.id.btn_register_complete, "field 'btnRegisterComplete'", AppCompatButton.class);
-    target.ivHeadImg = Utils.b(source, R.id.iv_headImg, "field 'ivHeadImg'", CircleImageView.class);
-    target.ivUpload = Utils.b(source, R.id.iv_upload, "field 'ivUpload'", ImageView.class);
-    target.tvAddHeadImg = Utils.b(source, R.id.tv_add_headImg, "field 'tvAddHeadImg'", TextView.class);
-    target.layoutUpload = Utils.b(source, R.id.layout_upload, "field 'layoutUpload'", FrameLayout.class);
-    target.tvSelectedBrithday = Utils.b(source, R.id.tv_selected_brithday, "field 'tvSelectedBrithday'", TextView.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvNan = Utils.findRequiredViewAsType(source, R.id.tv_nan, "field 'tvNan'", TextView.class);
+    target.tvNv = Utils.findRequiredViewAsType(source, R.id.tv_nv, "field 'tvNv'", TextView.class);
+    target.rvSelectBirthday = Utils.findRequiredViewAsType(source, R.id.rv_select_birthday, "field 'rvSelectBirthday'", RelativeLayout.class);
+    target.btnRegisterComplete = Utils.findRequiredViewAsType(source, R.id.btn_register_complete, "field 'btnRegisterComplete'", AppCompatButton.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_headImg, "field 'ivHeadImg'", CircleImageView.class);
+    target.ivUpload = Utils.findRequiredViewAsType(source, R.id.iv_upload, "field 'ivUpload'", ImageView.class);
+    target.tvAddHeadImg = Utils.findRequiredViewAsType(source, R.id.tv_add_headImg, "field 'tvAddHeadImg'", TextView.class);
+    target.layoutUpload = Utils.findRequiredViewAsType(source, R.id.layout_upload, "field 'layoutUpload'", FrameLayout.class);
+    target.tvSelectedBrithday = Utils.findRequiredViewAsType(source, R.id.tv_selected_brithday, "field 'tvSelectedBrithday'", TextView.class);
   }
 
   @Override

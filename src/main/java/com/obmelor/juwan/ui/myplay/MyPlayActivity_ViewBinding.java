@@ -23,9 +23,9 @@ public class MyPlayActivity_ViewBinding implements Unbinder {
   public MyPlayActivity_ViewBinding(MyPlayActivity target, View source) {
     this.target = target;
 
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.recycler = Utils.b(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.layoutEmptyView = Utils.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", NestedScrollView.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", NestedScrollView.class);
   }
 
   /**

@@ -25,15 +25,15 @@ public class PayActivity_ViewBinding implements Unbinder {
   public PayActivity_ViewBinding(PayActivity target, View source) {
     this.target = target;
 
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.icPayIcon = Utils.b(source, R.id.ic_pay_icon, "field 'icPayIcon'", ImageView.class);
-    target.tvPayValueText = Utils.b(source, R.id.tv_pay_value_text, "field 'tvPayValueText'", TextView.class);
-    target.tvCoinValue = Utils.b(source, R.id.tv_coin_value, "field 'tvCoinValue'", TextView.class);
-    target.ivSelectWx = Utils.b(source, R.id.iv_select_wx, "field 'ivSelectWx'", ImageView.class);
-    target.layoutPayWx = Utils.b(source, R.id.layout_pay_wx, "field 'layoutPayWx'", RelativeLayout.class);
-    target.ivSelectAli = Utils.b(source, R.id.iv_select_ali, "field 'ivSelectAli'", ImageView.class);
-    target.layoutPayAli = Utils.b(source, R.id.layout_pay_ali, "field 'layoutPayAli'", RelativeLayout.class);
-    target.btnPayConfirm = Utils.b(source, R.id.btn_pay_confirm, "field 'btnPayConfirm'", AppCompatButton.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.icPayIcon = Utils.findRequiredViewAsType(source, R.id.ic_pay_icon, "field 'icPayIcon'", ImageView.class);
+    target.tvPayValueText = Utils.findRequiredViewAsType(source, R.id.tv_pay_value_text, "field 'tvPayValueText'", TextView.class);
+    target.tvCoinValue = Utils.findRequiredViewAsType(source, R.id.tv_coin_value, "field 'tvCoinValue'", TextView.class);
+    target.ivSelectWx = Utils.findRequiredViewAsType(source, R.id.iv_select_wx, "field 'ivSelectWx'", ImageView.class);
+    target.layoutPayWx = Utils.findRequiredViewAsType(source, R.id.layout_pay_wx, "field 'layoutPayWx'", RelativeLayout.class);
+    target.ivSelectAli = Utils.findRequiredViewAsType(source, R.id.iv_select_ali, "field 'ivSelectAli'", ImageView.class);
+    target.layoutPayAli = Utils.findRequiredViewAsType(source, R.id.layout_pay_ali, "field 'layoutPayAli'", RelativeLayout.class);
+    target.btnPayConfirm = Utils.findRequiredViewAsType(source, R.id.btn_pay_confirm, "field 'btnPayConfirm'", AppCompatButton.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class PermissionActivity_ViewBinding implements Unbinder {
   public PermissionActivity_ViewBinding(PermissionActivity target, View source) {
     this.target = target;
 
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
   }
 
   @Override

@@ -25,18 +25,18 @@ public class PersonFragment_ViewBinding implements Unbinder {
 
     // Each id must exist in the inflated layout with the listed type. A new view field needs a
     // line here and a matching null in unbind.
-    target.ivSetting = Utils.b(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-    target.photoLayout = Utils.b(source, R.id.photo_layout, "field 'photoLayout'", RelativeLayout.class);
-    target.walletLayout = Utils.b(source, R.id.wallet_layout, "field 'walletLayout'", RelativeLayout.class);
-    target.videoLayout = Utils.b(source, R.id.video_layout, "field 'videoLayout'", RelativeLayout.class);
-    target.favoriteGamesLayout = Utils.b(source, R.id.favorite_games_layout, "field 'favoriteGamesLayout'", RelativeLayout.class);
-    target.layoutMyData = Utils.b(source, R.id.layout_my_data, "field 'layoutMyData'", RelativeLayout.class);
-    target.layoutMyHome = Utils.b(source, R.id.layout_my_home, "field 'layoutMyHome'", RelativeLayout.class);
-    target.layoutMyPLay = Utils.b(source, R.id.layout_my_play, "field 'layoutMyPLay'", RelativeLayout.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvMsgUnread = Utils.b(source, R.id.tv_msg_unread, "field 'tvMsgUnread'", TextView.class);
-    target.ivZoom = Utils.b(source, R.id.iv_zoom, "field 'ivZoom'", ImageView.class);
-    target.layoutMyVisitor = Utils.b(source, R.id.layout_my_visitor, "field 'layoutMyVisitor'", RelativeLayout.class);
+    target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.photoLayout = Utils.findRequiredViewAsType(source, R.id.photo_layout, "field 'photoLayout'", RelativeLayout.class);
+    target.walletLayout = Utils.findRequiredViewAsType(source, R.id.wallet_layout, "field 'walletLayout'", RelativeLayout.class);
+    target.videoLayout = Utils.findRequiredViewAsType(source, R.id.video_layout, "field 'videoLayout'", RelativeLayout.class);
+    target.favoriteGamesLayout = Utils.findRequiredViewAsType(source, R.id.favorite_games_layout, "field 'favoriteGamesLayout'", RelativeLayout.class);
+    target.layoutMyData = Utils.findRequiredViewAsType(source, R.id.layout_my_data, "field 'layoutMyData'", RelativeLayout.class);
+    target.layoutMyHome = Utils.findRequiredViewAsType(source, R.id.layout_my_home, "field 'layoutMyHome'", RelativeLayout.class);
+    target.layoutMyPLay = Utils.findRequiredViewAsType(source, R.id.layout_my_play, "field 'layoutMyPLay'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMsgUnread = Utils.findRequiredViewAsType(source, R.id.tv_msg_unread, "field 'tvMsgUnread'", TextView.class);
+    target.ivZoom = Utils.findRequiredViewAsType(source, R.id.iv_zoom, "field 'ivZoom'", ImageView.class);
+    target.layoutMyVisitor = Utils.findRequiredViewAsType(source, R.id.layout_my_visitor, "field 'layoutMyVisitor'", RelativeLayout.class);
   }
 
   @Override

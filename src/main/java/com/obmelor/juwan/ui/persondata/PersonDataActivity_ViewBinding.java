@@ -23,19 +23,19 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
     // target is kept so that unbind can clear exactly these fields later.
     this.target = target;
 
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.tvNickName = Utils.b(source, R.id.tv_nickName, "field 'tvNickName'", TextView.class);
-    target.tvSex = Utils.b(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvBirthda = Utils.b(source, R.id.tv_birthda, "field 'tvBirthda'", TextView.class);
-    target.layoutNickName = Utils.b(source, R.id.layout_nickName, "field 'layoutNickName'", RelativeLayout.class);
-    target.layoutEmoState = Utils.b(source, R.id.emotion_state_layout, "field 'layoutEmoState'", RelativeLayout.class);
-    target.layoutVocation = Utils.b(source, R.id.vocation_layout, "field 'layoutVocation'", RelativeLayout.class);
-    target.layoutProfession = Utils.b(source, R.id.profession_layout, "field 'layoutProfession'", RelativeLayout.class);
-    target.LayoutAddress = Utils.b(source, R.id.address_layout, "field 'LayoutAddress'", RelativeLayout.class);
-    target.tvEmotionState = Utils.b(source, R.id.tv_emotion_state, "field 'tvEmotionState'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvVocation = Utils.b(source, R.id.tv_vocation, "field 'tvVocation'", TextView.class);
-    target.tvProfession = Utils.b(source, R.id.tv_profession, "field 'tvProfession'", TextView.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickName, "field 'tvNickName'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvBirthda = Utils.findRequiredViewAsType(source, R.id.tv_birthda, "field 'tvBirthda'", TextView.class);
+    target.layoutNickName = Utils.findRequiredViewAsType(source, R.id.layout_nickName, "field 'layoutNickName'", RelativeLayout.class);
+    target.layoutEmoState = Utils.findRequiredViewAsType(source, R.id.emotion_state_layout, "field 'layoutEmoState'", RelativeLayout.class);
+    target.layoutVocation = Utils.findRequiredViewAsType(source, R.id.vocation_layout, "field 'layoutVocation'", RelativeLayout.class);
+    target.layoutProfession = Utils.findRequiredViewAsType(source, R.id.profession_layout, "field 'layoutProfession'", RelativeLayout.class);
+    target.LayoutAddress = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'LayoutAddress'", RelativeLayout.class);
+    target.tvEmotionState = Utils.findRequiredViewAsType(source, R.id.tv_emotion_state, "field 'tvEmotionState'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvVocation = Utils.findRequiredViewAsType(source, R.id.tv_vocation, "field 'tvVocation'", TextView.class);
+    target.tvProfession = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'tvProfession'", TextView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class PublishWomanActivity_ViewBinding implements Unbinder {
   public PublishWomanActivity_ViewBinding(PublishWomanActivity target, View source) {
     this.target = target;
 
-    target.btnSubmit = Utils.b(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
   }
 
   @Override

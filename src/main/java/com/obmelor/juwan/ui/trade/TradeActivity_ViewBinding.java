@@ -22,10 +22,10 @@ public class TradeActivity_ViewBinding implements Unbinder {
   public TradeActivity_ViewBinding(TradeActivity target, View source) {
     this.target = target;
 
-    target.ivCancel = Utils.b(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-    target.ivAdd = Utils.b(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_trade_title, "field 'tvTitle'", TextView.class);
-    target.rvTrade = Utils.b(source, R.id.rv_trade, "field 'rvTrade'", RecyclerView.class);
+    target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_trade_title, "field 'tvTitle'", TextView.class);
+    target.rvTrade = Utils.findRequiredViewAsType(source, R.id.rv_trade, "field 'rvTrade'", RecyclerView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class TradeCustomActivity_ViewBinding implements Unbinder {
   public TradeCustomActivity_ViewBinding(TradeCustomActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_custom_title, "field 'tvTitle'", TextView.class);
-    target.tvCancel = Utils.b(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvSave = Utils.b(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-    target.etTrade = Utils.b(source, R.id.et_trade, "field 'etTrade'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_custom_title, "field 'tvTitle'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.etTrade = Utils.findRequiredViewAsType(source, R.id.et_trade, "field 'etTrade'", EditText.class);
   }
 
   @Override

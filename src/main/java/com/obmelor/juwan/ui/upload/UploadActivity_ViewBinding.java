@@ -21,8 +21,8 @@ public class UploadActivity_ViewBinding implements Unbinder {
   public UploadActivity_ViewBinding(UploadActivity target, View source) {
     this.target = target;
 
-    target.appbarlayout = Utils.b(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.recycle = Utils.b(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
   }
 
   @Override

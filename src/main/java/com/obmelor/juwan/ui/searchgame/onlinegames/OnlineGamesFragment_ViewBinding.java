@@ -24,14 +24,14 @@ public class OnlineGamesFragment_ViewBinding implements Unbinder {
   public OnlineGamesFragment_ViewBinding(OnlineGamesFragment target, View source) {
     this.target = target;
 
-    target.recycle = Utils.b(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
-    target.sideIndexBar = Utils.b(source, R.id.sideIndexBar, "field 'sideIndexBar'", SideIndexBar.class);
-    target.mOverlayTextView = Utils.b(source, R.id.cp_overlay, "field 'mOverlayTextView'", TextView.class);
-    target.LayoutSelect = Utils.b(source, R.id.layout_select, "field 'LayoutSelect'", LinearLayout.class);
-    target.tvSelectGame = Utils.b(source, R.id.tv_select_game, "field 'tvSelectGame'", TextView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.sideIndexBar = Utils.findRequiredViewAsType(source, R.id.sideIndexBar, "field 'sideIndexBar'", SideIndexBar.class);
+    target.mOverlayTextView = Utils.findRequiredViewAsType(source, R.id.cp_overlay, "field 'mOverlayTextView'", TextView.class);
+    target.LayoutSelect = Utils.findRequiredViewAsType(source, R.id.layout_select, "field 'LayoutSelect'", LinearLayout.class);
+    target.tvSelectGame = Utils.findRequiredViewAsType(source, R.id.tv_select_game, "field 'tvSelectGame'", TextView.class);
     // findRequiredView throws if cp_empty_view is absent from the layout.
     target.mEmptyView = Utils.findRequiredView(source, R.id.cp_empty_view, "field 'mEmptyView'");
-    target.mFlowGame = Utils.b(source, R.id.flow_game, "field 'mFlowGame'", TagFlowLayout.class);
+    target.mFlowGame = Utils.findRequiredViewAsType(source, R.id.flow_game, "field 'mFlowGame'", TagFlowLayout.class);
   }
 
   @Override
