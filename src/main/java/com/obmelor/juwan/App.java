@@ -104,8 +104,8 @@ public class App extends Application {
      */
     public FragmentComponent createFragmentComponent() {
         return DaggerFragmentComponent.builder()
-                .apiComponent(createApiComponent())
-                .fragmentModule(new FragmentModule())
+                .setApiComponent(createApiComponent())
+                .setModule(new FragmentModule())
                 .build();
     }
 
@@ -122,7 +122,7 @@ public class App extends Application {
     public static String picturesDir = "sdcard/juwan/pictures/";
 
     public static String FILE_DIR = "sdcard/juwan/recvFiles/";
-    public static String sendFilesDir = "sdcarVIDEOd/juwan/sendFiles/";
+    public static String sendFilesDir = "sdcard/juwan/sendFiles/";
 
     public static List<GroupInfo> groupInfoList = new ArrayList<GroupInfo>();
     public static List<UserInfo> friendInfoList = new ArrayList<UserInfo>();
@@ -191,7 +191,7 @@ public class App extends Application {
     }
 
     public ActivityComponent getActivityComponent() {
-        return DaggerActivityComponent.builder().apiComponent(createApiComponent()).build();
+        return DaggerActivityComponent.builder().setApiComponent(createApiComponent()).build();
     }
 
     @Override
@@ -205,9 +205,9 @@ public class App extends Application {
             public void run() {
                 // The database query runs off the main thread. A null or empty result leaves
                 // friendList untouched.
-                List<FriendModel> friendModel = JWDatabase.getInstance(context).friendDao().getAllFriends();
+                List<FriendModel> friendModel = JWDatabase.getInstance(context).getFriendDao().getAllFriends();
                 if (friendModel != null && !friendModel.isEmpty())
-                    friendList.addAll(JWDatabase.getInstance(context).friendDao().getAllFriends());
+                    friendList.addAll(JWDatabase.getInstance(context).getFriendDao().getAllFriends());
             }
         }).start();
 

@@ -29,15 +29,15 @@ public class ZLoading {
    */
   public void showLoading(String message, boolean outside) {
     loadingDialog.setLoadingBuilder(Z_TYPE.SINGLE_CIRCLE);
-    loadingDialog.sb(Color
+    loadingDialog.setLoadingColor(Color
         .parseColor("#FFFFFF"));
     loadingDialog.setCancelable(outside);
     loadingDialog.setCanceledOnTouchOutside(outside);
-    loadingDialog.Ma(message);
-    loadingDialog.s(16);
+    loadingDialog.setHintText(message);
+    loadingDialog.setHintTextSize(16);
     loadingDialog.setHintTextColor(Color.WHITE);
-    loadingDialog.h(0.5);
-    loadingDialog.rb(
+    loadingDialog.setDurationTime(0.5);
+    loadingDialog.setDialogBackgroundColor(
         Color.parseColor("#B22D2D2D"));
     loadingDialog.show();
   }

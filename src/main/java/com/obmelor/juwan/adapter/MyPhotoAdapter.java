@@ -77,13 +77,13 @@ public class MyPhotoAdapter extends RecyclerView.Adapter<MyPhotoAdapter.ViewHold
         final ViewHolder holder = viewHolder;
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.Sa(R.drawable.image_download_failed);
+        builder.showImageOnFail(R.drawable.image_download_failed);
         // RGB_565 uses 2 bytes per pixel instead of 4, so a 1000×1000 thumbnail takes about 2 MB
         // rather than 4 MB.
         builder.bitmapConfig(Bitmap.Config.RGB_565);
-        builder.H(true);
-        builder.J(false);
-        builder.L(true);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(false);
+        builder.considerExifParams(true);
         DisplayImageOptions options = builder.build();
 
 

@@ -87,8 +87,8 @@ public class MyPlayAdapter extends RecyclerView.Adapter<MyPlayAdapter.ViewHolder
                     e.onComplete();
                 }
             }
-        }).a(RxUtils.applySchedulers())
-                .a(new Consumer<String>() {
+        }).compose(RxUtils.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         holder.gameNameText.setText("" + s);
@@ -98,6 +98,7 @@ public class MyPlayAdapter extends RecyclerView.Adapter<MyPlayAdapter.ViewHolder
         if (TextUtils.isEmpty(data.get(position).playText)) {
             holder.remarkLayout.setVisibility(View.GONE);
         } else {
+            holder.remarkLayout.setVisibility(View.VISIBLE);
             holder.markText.setText("" + data.get(position).playText);
         }
         // From the second row on, the date is hidden when the row above falls in the same month.

@@ -179,7 +179,7 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
                             e.onComplete();
                         }
                     }
-                }).a(RxUtils.applySchedulers()).a(new Consumer<String>() {
+                }).compose(RxUtils.applySchedulers()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if (!TextUtils.isEmpty(item.playData.playText)) {
@@ -227,12 +227,12 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
             transferee = Transferee.getDefault(context);
             transferee = Transferee.getDefault(context);
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-            builder.Sa(R.drawable.image_download_failed);
+            builder.showImageOnFail(R.drawable.image_download_failed);
             builder.bitmapConfig(Bitmap.Config.RGB_565);
             // Same RGB_565 halving of bitmap memory as the row avatars.
-            builder.H(true);
-            builder.J(true);
-            builder.L(true);
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            builder.considerExifParams(true);
             options = builder.build();
 
             TransferConfig.Builder buildr = TransferConfig.build();

@@ -71,8 +71,8 @@ public class PlayAdapter extends CommonAdapter<GetMyPlayListResult> {
                     e.onComplete();
                 }
             }
-        }).a(RxUtils.applySchedulers())
-                .a(new Consumer<String>() {
+        }).compose(RxUtils.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         holder.setText(R.id.tv_game_name, s);

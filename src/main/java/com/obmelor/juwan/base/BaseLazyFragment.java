@@ -17,6 +17,11 @@ import com.obmelor.juwan.utils.Utils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -174,6 +179,21 @@ public abstract class BaseLazyFragment extends SupportFragment implements Lifecy
 
 
 
+
+    @Override
+    public Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
+    }
 
     /**
      * 获取布局文件

@@ -6,6 +6,17 @@ import javax.inject.Provider;
 
 public final class BaseMvpFragment_MembersInjector<T extends BaseMvpPresenter> implements MembersInjector<BaseMvpFragment<T>> {
 
+    public final Provider<T> presenterProvider;
+
+    public BaseMvpFragment_MembersInjector(Provider<T> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(BaseMvpFragment<T> instance) {
+        injectPresenter(instance, presenterProvider);
+    }
+
     public static <T extends BaseMvpPresenter> void injectPresenter(BaseMvpFragment<T> instance, Provider<T> presenter) {
         // Takes a new value from the provider on each call. This must run before onViewCreated,
         // which uses presenter.

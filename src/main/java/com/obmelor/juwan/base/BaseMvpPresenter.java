@@ -33,6 +33,12 @@ public abstract class BaseMvpPresenter<T extends BaseView> implements BasePresen
         return null;
     }
 
+    /**
+     * Activity hook, run by ActivityLifecycleManager when the activity stops.
+     */
+    public void onStop() {
+    }
+
     public boolean isLogin2() {
         UserDataManger dataManger = UserDataManger.getInstance();
         return dataManger.isLogin();
@@ -65,7 +71,7 @@ public abstract class BaseMvpPresenter<T extends BaseView> implements BasePresen
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -20,7 +20,8 @@ import retrofit2.HttpException;
 
 public abstract class BaseObserver<T> extends ResourceObserver<T> {
 
-    public BaseView mView;
+    // private: the presenters' anonymous observers mean their own typed mView by this name.
+    private BaseView mView;
     public boolean mCheckNetWork = true;
     public String customErrorMsg;
 

@@ -79,7 +79,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
             // presenter.
             BaseActivity.initView();
             if (activity instanceof IBaseMvpActivity) {
-                ((IBaseMvpActivity) activity).getPresenter().onCreate();
+                ((IBaseMvpActivity) activity).getPresenter().onViewReady();
             }
 
         }

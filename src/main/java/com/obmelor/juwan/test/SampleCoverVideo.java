@@ -151,8 +151,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         coverUrl = url;
         coverPlaceholder = placeholder;
         RequestManager requestManager = Glide.with(getContext().getApplicationContext());
-        requestManager.b(new RequestOptions()
-                .m(1000000L).centerCrop().error(placeholder).placeholder(placeholder));
+        requestManager.setDefaultRequestOptions(new RequestOptions()
+                .frame(1000000L).centerCrop().error(placeholder).placeholder(placeholder));
         requestManager.load(url).into(thumbImage);
     }
 

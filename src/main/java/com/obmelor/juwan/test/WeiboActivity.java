@@ -86,14 +86,14 @@ public class WeiboActivity extends BaseActivity {
         dateImage = findViewById(R.id.iv_date);
         toolbarAvatar = findViewById(R.id.toolbar_avatar);
         headImage = findViewById(R.id.iv_head);
-        mImmersionBar.K(toolbar).init();
+        mImmersionBar.titleBar(toolbar).init();
         // One options object is shared by both avatar loads.
         RequestOptions options = new RequestOptions();
-        RequestBuilder<Drawable> builder01 = Glide.b(this).a(R.mipmap.ic_launcher);
-        builder01.a(options.Pg());
+        RequestBuilder<Drawable> builder01 = Glide.with(this).load(R.mipmap.ic_launcher);
+        builder01.apply(options.circleCrop());
         builder01.into(headImage);
-        RequestBuilder<Drawable> builder02 = Glide.b(this).a(R.mipmap.ic_launcher);
-        builder02.a(options.Pg());
+        RequestBuilder<Drawable> builder02 = Glide.with(this).load(R.mipmap.ic_launcher);
+        builder02.apply(options.circleCrop());
         builder02.into(toolbarAvatar);
     }
 
@@ -122,16 +122,16 @@ public class WeiboActivity extends BaseActivity {
     }
 
     public final void initListener() {
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // Halving gives the image half of the drag: a 300px pull moves it 150px.
                 mOffset = offset / 2;
                 getParallaxImage(WeiboActivity.this).setTranslationY(mOffset);
             }
 
             @Override
-            public void b(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
                 mOffset = offset / 2;
                 getParallaxImage(WeiboActivity.this).setTranslationY(mOffset);
             }
@@ -147,9 +147,9 @@ public class WeiboActivity extends BaseActivity {
                 if (Math.abs(verticalOffset) == DensityUtil.dp2px(200) - getToolbar(WeiboActivity.this).getHeight()) {
                     // The style switches only on the first collapsed callback after being
                     // reverted.
-                    if (immersionInactive && ImmersionBar.gi()) {
+                    if (immersionInactive && ImmersionBar.isSupportStatusBarDarkFont()) {
                         getImmersionBar(WeiboActivity.this)
-                                .D(true).init();
+                                .statusBarDarkFont(true).init();
                         immersionActive = true;
                         immersionInactive = false;
                     }
@@ -161,7 +161,7 @@ public class WeiboActivity extends BaseActivity {
                     // Reverts only if the collapsed style was applied before.
                     if (immersionActive) {
                         getImmersionBarOf(WeiboActivity.this)
-                                .D(false).init();
+                                .statusBarDarkFont(false).init();
                         immersionActive = false;
                         immersionInactive = true;
                     }

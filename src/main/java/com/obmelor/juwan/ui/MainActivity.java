@@ -15,6 +15,7 @@ import cn.jiguang.api.JCoreInterface;
 import cn.jpush.im.android.api.JMessageClient;
 
 import com.google.gson.Gson;
+import com.obmelor.juwan.Constants;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseActivity;
@@ -153,14 +154,14 @@ public class MainActivity extends BaseActivity implements  IBaseActivity {
         Observable.create(new ObservableOnSubscribe<List<FriendModel>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<FriendModel>> e) throws Exception {
-                        List<FriendModel> friends = JWDatabase.getInstance(MainActivity.this).getFriendDao().getAll();
+                        List<FriendModel> friends = JWDatabase.getInstance(MainActivity.this).getFriendDao().getAllFriends();
                         e.onNext(friends);
 
                     }
                 }
                 )
-                .a(RxUtils.applySchedulers())
-                .a(new Consumer<List<FriendModel>>() {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new Consumer<List<FriendModel>>() {
                     @Override
                     public void accept(List<FriendModel> friendModels) throws Exception {
                         for (int i = 0; i < friendModels.size(); i++) {
@@ -286,7 +287,7 @@ public class MainActivity extends BaseActivity implements  IBaseActivity {
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(JSON, new Gson().toJson(new BaseRequest(query)));
                 Request request = new Request.Builder()
-                        .url("http://api.example:8884/updateLoginTime")
+                        .url(Constants.server("http://api.example:8884") + "/updateLoginTime")
                         .post(body)
                         .build();
 

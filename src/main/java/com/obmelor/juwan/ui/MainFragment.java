@@ -89,8 +89,8 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
     }
 
     @Override
-    public void initInjector() {
-        App.getInstance().createFragmentComponent().inject(this);
+    public void initListener() {
+        App.getInstance().createFragmentComponent().injectMainFragment(this);
     }
 
     /**
@@ -154,7 +154,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
         // kept between openings. Outside touches dismiss it, and it spans the full screen width.
         screenPopup = EasyPopup.create()
                 .setContentView(getContext(), R.layout.dialog_screen)
-                .setFocusAndOutside(true)
+                .setFocusAndOutsideEnable(true)
                 .setWidth(ScreenUtils.getScreenWidth())
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -192,7 +192,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
                         });
                         // Preselects "不限" in each group. The same is done for play, photo and city
                         // below.
-                        nearFlowLayout.getAdapter().setSelected(0);
+                        nearFlowLayout.getAdapter().setSelectedPosition(0);
 
                         playFlowLayout.setAdapter(new TagAdapter<String>(playOptions) {
 
@@ -211,7 +211,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
                                 return true;
                             }
                         });
-                        playFlowLayout.getAdapter().setSelected(0);
+                        playFlowLayout.getAdapter().setSelectedPosition(0);
 
                         photoFlowLayout.setAdapter(new TagAdapter<String>(photoOptions) {
 
@@ -230,7 +230,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
                                 return true;
                             }
                         });
-                        photoFlowLayout.getAdapter().setSelected(0);
+                        photoFlowLayout.getAdapter().setSelectedPosition(0);
 
                         // The list is rebuilt on every open. Position 1, "选择城市", is the tag that
                         // opens the city picker.
@@ -259,7 +259,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
                                 return true;
                             }
                         });
-                        cityFlowLayout.getAdapter().setSelected(0);
+                        cityFlowLayout.getAdapter().setSelectedPosition(0);
 
 
                         btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -277,7 +277,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
                     }
                 })
                 .apply();
-        screenPopup.showAtAnchor(rlTopMenuNav, 2, 0);
+        screenPopup.showAtAnchorView(rlTopMenuNav, 2, 0);
     }
 
     public final void openCityPicker() {

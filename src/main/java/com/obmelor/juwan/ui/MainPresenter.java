@@ -20,7 +20,7 @@ public class MainPresenter extends BaseMvpPresenter<MainFragment> implements Mai
     public void requestUploadToken()
     {
         BaseRequest baseRequest = new BaseRequest(new GetUploadToken());
-        apiService.getUploadToken(baseRequest).a(RxUtils.applySchedulers()).a(RxUtils.handleResult()).a(new BaseObserver<String>(mView)
+        apiService.getUploadToken(baseRequest).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<String>(mView)
         {
             @Override public void onNext(String result)
             {

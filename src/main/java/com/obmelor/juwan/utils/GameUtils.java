@@ -112,13 +112,13 @@ public class GameUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                JWDatabase.getInstance(context).getGameDao().deleteAll();
+                JWDatabase.getInstance(context).getGameDao().deleteAllGames();
                 List<GameModel> games = new ArrayList<>();
                 games.addAll(webGame);
                 games.addAll(webHotGame);
                 games.addAll(mobileGame);
                 games.addAll(mobileHotGame);
-                JWDatabase.getInstance(context).getGameDao().insertAll(games);
+                JWDatabase.getInstance(context).getGameDao().insertGames(games);
             }
         }).start();
 
@@ -139,8 +139,8 @@ public class GameUtils {
                 @Override
                 public String call() throws Exception {
                     // The non-null branch calls findById a second time to read the name.
-                    return JWDatabase.getInstance(context).getGameDao().findById(gameId).name == null ? "" :
-                            JWDatabase.getInstance(context).getGameDao().findById(gameId).name;
+                    return JWDatabase.getInstance(context).getGameDao().findByExtendId(gameId).name == null ? "" :
+                            JWDatabase.getInstance(context).getGameDao().findByExtendId(gameId).name;
                 }
             };
             FutureTask<String> future = new FutureTask<>(callable);

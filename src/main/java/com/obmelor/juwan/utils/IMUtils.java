@@ -114,7 +114,7 @@ public class IMUtils {
                 public void run() {
                     //头像更新
                     RequestBuilder<File> fileRequestBuilder = Glide.with(context)
-                            .We();
+                            .downloadOnly();
                     fileRequestBuilder.load(avatarPath);
                     Future<File> submit = fileRequestBuilder.submit();
                     File avatarFile = null;
@@ -170,10 +170,10 @@ public class IMUtils {
                     Observable.create(new ObservableOnSubscribe<List<FriendModel>>() {
                         @Override
                         public void subscribe(ObservableEmitter<List<FriendModel>> observableEmitter) throws Exception {
-                            JWDatabase.getInstance(context).getFriendDao().deleteAll();
-                            JWDatabase.getInstance(context).getFriendDao().insertAll(friendModels);
+                            JWDatabase.getInstance(context).getFriendDao().deleteAllFriends();
+                            JWDatabase.getInstance(context).getFriendDao().insertFriends(friendModels);
                         }
-                    }).a(RxUtils.applySchedulers()).a(new Consumer<List<FriendModel>>() {
+                    }).compose(RxUtils.applySchedulers()).subscribe(new Consumer<List<FriendModel>>() {
                         @Override
                         public void accept(List<FriendModel> result) throws Exception {
                         }
@@ -201,7 +201,7 @@ public class IMUtils {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        JWDatabase.getInstance(activity).getFriendDao().deleteAll();
+                        JWDatabase.getInstance(activity).getFriendDao().deleteAllFriends();
                     }
                 }).start();
                 App.friendList.clear();

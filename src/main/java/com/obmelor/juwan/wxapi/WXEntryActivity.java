@@ -12,9 +12,11 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.google.gson.Gson;
 import com.obmelor.juwan.App;
+import com.obmelor.juwan.Constants;
 import com.obmelor.juwan.ZLoading;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.BaseInfoModel;
+import com.obmelor.juwan.data.model.MyMessageEvent;
 import com.obmelor.juwan.data.model.weixin.WXAccessTokenModel;
 import com.obmelor.juwan.data.model.weixin.WXUserModel;
 import com.obmelor.juwan.data.request.BaseRequest;
@@ -59,7 +61,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public ZLoading zLoading;
 
     public WXEntryActivity() {
-        zLoading = new ZLoading(this);
     }
 
     public void fetchUserCoin(String userId) {
@@ -68,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, new Gson().toJson(new BaseRequest(getUserCoinQuery)));
         Request request = new Request.Builder()
-                .url("http://www.server.example:8884/getUserCoin")
+                .url(Constants.server("http://www.server.example:8884") + "/getUserCoin")
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -80,9 +81,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BaseResponse baseResponse = new Gson().fromJson(response.body().string(), BaseResponse.class);
-                String data = baseResponse.getData();
+                String data = (String) baseResponse.getData();
                 if (!TextUtils.isEmpty(data)) {
-                    int coin = Integer.valueOf(Utils.decodeData(data));
+                    int coin = Integer.valueOf(Utils.encrypt(data));
                     UserDataManger.getInstance().setUserCoin(coin);
                 }
             }
@@ -98,7 +99,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, new Gson().toJson(new BaseRequest(loginQuery)));
         Request request = new Request.Builder()
-                .url("http://www.server.example:8884/login")
+                .url(Constants.server("http://www.server.example:8884") + "/login")
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -111,17 +112,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(Call call, Response response) throws IOException {
                 final RegisterSuccModel registerModel;
                 BaseResponse baseResponse = new Gson().fromJson(response.body().string(), BaseResponse.class);
-                String data = baseResponse.getData();
+                String data = (String) baseResponse.getData();
 
                 if (baseResponse.getCode() == 3131 || baseResponse.getCode() == 3122) {
 
-                    BindingPhoneActivity.start3(WXEntryActivity.this, openId, accessToken);
+                    BindingPhoneActivity.start(WXEntryActivity.this, openId, accessToken);
                     finish();
                     zLoading.dismiss();
                     return;
                 }
                 if (!TextUtils.isEmpty(data)) {
-                    String decoded = Utils.decodeData(data);
+                    String decoded = Utils.encrypt(data);
                     registerModel = new Gson().fromJson(decoded, RegisterSuccModel.class);
                     UserDataManger.getInstance().setToken(registerModel.token);
                     UserDataManger.getInstance().setUserData(registerModel.user);
@@ -151,7 +152,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                         public void run() {
                                             MainActivity.start2(WXEntryActivity.this);
                                             finish();
-                                            EventBus.getDefault().post(10025);
+                                            EventBus.getDefault().post(new MyMessageEvent(10025));
                                             zLoading.dismiss();
 
                                         }
@@ -200,23 +201,23 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void fetchWeChatUserInfo(String access_token, String openId) {
         OkHttpClient okHttpClient = NetWorkManger.getInstance().createOkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openId)
+                .url(Constants.server("https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + access_token + "&openid=" + openId)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                LogHelper.logError("获取微信UserInfo失败");
+                LogHelper.e("获取微信UserInfo失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
                 final WXUserModel wxUser = gson.fromJson(response.body().string(), WXUserModel.class);
-                LogHelper.logError(wxUser.toString());
+                LogHelper.e(wxUser.toString());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LogHelper.logError("用户还没有完善资料");
+                        LogHelper.e("用户还没有完善资料");
                         ImproveActivity.startWithWeixinUser(WXEntryActivity.this, wxUser);
                         zLoading.dismiss();
                         finish();
@@ -235,6 +236,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        zLoading = new ZLoading(this);
         App.getInstance().getWxApi().handleIntent(getIntent(), this);
     }
 
@@ -256,7 +258,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (zLoading == null) zLoading = new ZLoading(this);
-        LogHelper.logError("错误码 : " + resp.errCode);
+        LogHelper.e("错误码 : " + resp.errCode);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 break;
@@ -277,12 +279,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         zLoading.showLoading("登录中", false);
                         String code = ((SendAuth.Resp) resp).code;
 
-                        LogHelper.logError("code received");
-                        LogHelper.logErrorWithTag("code", "received");
+                        LogHelper.e("code received");
+                        LogHelper.e("code", "received");
                         OkHttpClient mOkHttpClient = NetWorkManger.getInstance().createOkHttpClient();
                         //请求的url
                         Request request = new Request.Builder()
-                                .url("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="
+                                .url(Constants.server("https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="
                                         + code + "&grant_type=authorization_code")
                                 .build();
                         //封装好请求，返回码Call对象
@@ -302,7 +304,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 Gson gson = new Gson();
                                 WXAccessTokenModel wxAccessTokenModel = gson.fromJson(response.body().string(), WXAccessTokenModel.class);
                                 if (wxAccessTokenModel != null) {
-                                    LogHelper.logError("access_token received");
+                                    LogHelper.e("access_token received");
                                     loginWithOpenId(wxAccessTokenModel.getAccess_token(), wxAccessTokenModel.getOpenid());
                                 }
                             }

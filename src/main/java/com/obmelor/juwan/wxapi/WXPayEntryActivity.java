@@ -41,7 +41,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        LogHelper.logError(baseResp.errCode + "baseResp.errCode");
+        LogHelper.e(baseResp.errCode + "baseResp.errCode");
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
             if (PayManger.getInstance() != null) {

@@ -5,7 +5,7 @@ import com.obmelor.juwan.utils.Utils;
 
 import java.util.List;
 
-public class BaseRequest {
+public class BaseRequest<T> {
     public String data;
 
     public String getData() {

@@ -50,7 +50,7 @@ public class ApiModule {
     }
 
     public Retrofit createRetrofit(Retrofit.Builder retrofitBuilder,OkHttpClient okHttpClient) {
-        return createRetrofit(retrofitBuilder,okHttpClient,"http://www.server.example:8884");
+        return createRetrofit(retrofitBuilder,okHttpClient,Constants.server("http://www.server.example:8884"));
     }
 
     public final Retrofit createRetrofit(Retrofit.Builder retrofitBuilder,OkHttpClient okHttpClient,

@@ -102,7 +102,7 @@ public class BindingPhoneActivity extends BaseActivity implements IBaseMvpActivi
     }
     public void startCountdown() {
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .o(61L)
+                .take(61L)
                 .map(new Function<Long, Long>() {
 
                     @Override
@@ -110,7 +110,7 @@ public class BindingPhoneActivity extends BaseActivity implements IBaseMvpActivi
                         return 60 - aLong;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -120,7 +120,7 @@ public class BindingPhoneActivity extends BaseActivity implements IBaseMvpActivi
                         }
                     }
                 })
-                .a(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -7,6 +7,7 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.google.gson.Gson;
 import com.obmelor.juwan.ApiService;
+import com.obmelor.juwan.Constants;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseMvpPresenter;
 import com.obmelor.juwan.base.BaseObserver;
@@ -61,9 +62,9 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
         query.tempIndex = 0;
         BaseRequest baseRequest = new BaseRequest(query);
         apiService.getCode(baseRequest)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResult())
-                .a(new BaseObserver<String>(mView)
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribe(new BaseObserver<String>(mView)
                 {
                     @Override public void onNext(String s)
                     {
@@ -85,7 +86,7 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
     {
         OkHttpClient client = NetWorkManger.getInstance().createOkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openId)
+                .url(Constants.server("https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + access_token + "&openid=" + openId)
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback()
@@ -135,14 +136,14 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
         query.verificationCode = verificationCode;
         BaseRequest baseRequest = new BaseRequest(query);
         apiService.register(baseRequest)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResult())
-                .a(new BaseObserver<String>(mView,((BindingPhoneActivity) mView).getResources().getString(R.string.has_regiest))
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribe(new BaseObserver<String>(mView,((BindingPhoneActivity) mView).getResources().getString(R.string.has_regiest))
                 {
                     @Override public void onNext(String s)
                     {
                         LogHelper.e("注册成功");
-                        String parse = Utils.parseResponse(s);
+                        String parse = Utils.encrypt(s);
                         Gson gson = new Gson();
                         final RegisterSuccModel registerSuccModel = gson.fromJson(parse, RegisterSuccModel.class);
                         UserDataManger.getInstance().setToken(registerSuccModel.token);

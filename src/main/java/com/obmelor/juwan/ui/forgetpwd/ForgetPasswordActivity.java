@@ -98,15 +98,15 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
     public void startCountdown() {
         // Ticks once a second, counting down from 60 to 0 on the main thread
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .o(61L)
-                .a(new Function<Long, Long>() {
+                .take(61L)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // Tick n becomes the seconds left: tick 0 shows 60, tick 60 shows 0.
                         return 60L - aLong;
                     }
-                }).a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Disposable>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The null checks cover ticks arriving after unbind() has cleared the view
@@ -117,7 +117,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
                         }
                     }
                 })
-                .a(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

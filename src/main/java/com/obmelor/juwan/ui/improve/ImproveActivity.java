@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import com.obmelor.juwan.Constants;
 import com.qiniu.android.storage.UploadManager;
 import com.obmelor.juwan.App;
 import com.obmelor.juwan.R;
@@ -276,7 +277,7 @@ public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<Im
                             fileUrl=presenter.getUserInfo2().baseInfo.id +String.valueOf(System.currentTimeMillis())+".jpg";
                         }else
                             fileUrl=UserDataManger.getInstance().getUserData().baseInfo.id+String.valueOf(System.currentTimeMillis())+".jpg";
-                        UploadManager uploadManager =new UploadManager();
+                        UploadManager uploadManager =new UploadManager(Constants.uploadConfiguration());
                         try {
                             uploadManager.put(headImageFile, fileUrl,  QiNiuAuth.getToken(), new UpCompletionHandler() {
                                 @Override
@@ -342,7 +343,7 @@ public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<Im
         // Every result goes to both helpers: cropping first, then compressing into the app's
         // external files directory.
         PictureUtil.startCrop(this,requestCode,resultCode,data);
-        PictureUtil.compressImage(this, getExternalFilesDir(null) + "images/headImage.jpg", requestCode, resultCode, data, new PictureUtil.ImageResultCallbacks() {
+        PictureUtil.compressImage(this, getExternalFilesDir(null) + "/images/headImage.jpg", requestCode, resultCode, data, new PictureUtil.ImageResultCallbacks() {
 
             @Override
             public void onStart2(int position) { }

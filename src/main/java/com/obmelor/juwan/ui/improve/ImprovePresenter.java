@@ -50,9 +50,9 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
     }
 
     public void improveUserInfo(final ImproveUserInfoQuery query, final File file) {
-        apiService.updateUserBaseInfo( new BaseRequest<>(query)).a(RxUtils.rxschedulerIO())
-                .a(RxUtils.<String>handleResult())
-                .a(new BaseObserver<String>(mView) {
+        apiService.updateUserBaseInfo( new BaseRequest<>(query)).compose(RxUtils.applySchedulers())
+                .compose(RxUtils.<String>handleResult())
+                .subscribe(new BaseObserver<String>(mView) {
 
                     @Override
                     public void onNext(final String data) {
@@ -60,7 +60,7 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
                         JMessageClient.login(id, id, new BasicCallback() {
                             @Override
                             public void gotResult(int responseCode, String s) {
-                                LogHelper.logError(" 完善资料 IM 登录成功");
+                                LogHelper.e(" 完善资料 IM 登录成功");
                                 if(responseCode == 0){
                                     App.messageIdSeed=1;
                                     String userName = JMessageClient.getMyInfo().getUserName();
@@ -122,9 +122,9 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
 
     public void refreshUserCoin(final String userId) {
         apiService.getUserCoin(new BaseRequest<>(new GetUserCoinQuery(userId)))
-                .a(RxUtils.rxschedulerIO())
-                .a(RxUtils.<String>handleResponse())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
 
                     @Override
                     public void onNext(BaseResponse<String> response) {
@@ -132,7 +132,7 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
 
                             String unuse = encrypt(response.getData());
                             if(!TextUtils.isEmpty(unuse)){
-                                UserDataManger.getInstance().setUserCoin(Utils.parseInt(response.getData()));
+                                UserDataManger.getInstance().setUserCoin(Integer.parseInt(Utils.encrypt(response.getData())));
                             }
 
                         }

@@ -164,12 +164,12 @@ public class InformationActivity extends BaseActivity implements IBaseMvpActivit
         tabs.setTabTextColors(getResources().getColor(R.color.textNormal_C2C2C2), getResources().getColor(R.color.mainColor));
 
         viewPager.setCurrentItem(0);
-        refreshLayout.c(4.0f);
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setHeaderMaxDragRate(4.0f);
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
 
             @Override
-            public void a(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // Example: offset 100 gives mOffset 12 and moves the image down 13 px. Percent 1.0
                 // scales the width by 1.125 and the height by 1.2.
                 mOffset = offset / 8;
@@ -179,7 +179,7 @@ public class InformationActivity extends BaseActivity implements IBaseMvpActivit
             }
 
             @Override
-            public void b(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // Same mapping, but the height also uses percent/8. For example, percent 0.5 gives
                 // 1.0625 on both axes.
                 mOffset = offset / 8;
@@ -189,9 +189,9 @@ public class InformationActivity extends BaseActivity implements IBaseMvpActivit
             }
 
             @Override
-            public void a(RefreshLayout layout) {
-                super.a(layout);
-                refreshLayout.n(50);
+            public void onRefresh(RefreshLayout layout) {
+                super.onRefresh(layout);
+                refreshLayout.finishRefresh(50);
             }
         });
     }
@@ -310,7 +310,6 @@ public class InformationActivity extends BaseActivity implements IBaseMvpActivit
                 });
             }
         }
-        btn_invite.setVisibility(View.GONE);
     }
 
 }

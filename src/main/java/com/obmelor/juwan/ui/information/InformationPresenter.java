@@ -60,7 +60,7 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
         GetOneUserInfoQuery query = new GetOneUserInfoQuery(id);
         // The payload string goes through encrypt() before JSON parsing. A null payload or null
         // parse result leaves the screen unbound, and a failure shows "获取用户信息失败".
-        apiService.getOneUserInfo(new BaseRequest(query)).a(RxUtils.schedulerTransformer()).a(RxUtils.responseTransformer()).a(new BaseObserver<BaseResponse<String>>(mView, "获取用户信息失败") {
+        apiService.getOneUserInfo(new BaseRequest(query)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView, "获取用户信息失败") {
             @Override
             public void onNext(BaseResponse<String> value) {
                 if (value.getData() != null) {
@@ -77,11 +77,11 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
     //上传查看过的人
     public void visitUser(String userId) {
         // Viewing one's own profile is never recorded.
-        if (userId.equals(getCurrentUserInfo().baseInfo.id)) {
+        if (userId.equals(getUserInfo2().baseInfo.id)) {
             return;
         }
         // The visit's result is ignored, and the error message is empty.
-        apiService.visit(new BaseRequest(new VisitQuery(userId))).a(RxUtils.schedulerTransformer()).a(RxUtils.dataTransformer()).a(new BaseObserver<String>(mView, "") {
+        apiService.visit(new BaseRequest(new VisitQuery(userId))).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<String>(mView, "") {
             @Override
             public void onNext(String value) {
                 //DO NOTHING
@@ -93,7 +93,7 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
         int coin = UserDataManger.getInstance().getUserCoin();
         // Gender 1 needs at least 6 coins. With 5 coins, the gold shop opens, the dialog closes
         // and nothing is sent. Other genders skip this check.
-        if (getCurrentUserInfo().baseInfo.gender == 1 && coin < 6) {
+        if (getUserInfo2().baseInfo.gender == 1 && coin < 6) {
             mView.openGoldShop();
             mView.dismissDialog();
             return;
@@ -104,16 +104,16 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
         query.inviteTime = 0;
         query.invitePrice = 0;
         query.redPackage = false;
-        apiService.invitePlay(new BaseRequest(query)).a(RxUtils.schedulerTransformer()).a(RxUtils.dataTransformer())
-                .a(new BaseObserver<String>(mView) {
+        apiService.invitePlay(new BaseRequest(query)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult())
+                .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String value) {
-                        LogHelper.e(Utils.formatForLog(value));
+                        LogHelper.e(Utils.encrypt(value));
                         mView.showToastMessage("邀请成功");
                         mView.dismissDialog();
                         // Only for gender 1 is the returned money stored as the new coin balance.
                         // A null parse leaves the balance unchanged.
-                        if (getCurrentUserInfo().baseInfo.gender == 1) {
+                        if (getUserInfo2().baseInfo.gender == 1) {
                             InvireOrSignSuccResult data = getGson().fromJson(encrypt(value), InvireOrSignSuccResult.class);
                             if (data != null) {
                                 UserDataManger.getInstance().setUserCoin(data.money);
@@ -126,7 +126,7 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
     public void selectGame(boolean canInvite, NearByPresenter.SelectGameCallBack callBack) {
         GetInterestListQuery query = new GetInterestListQuery();
         query.itype = 0;
-        apiService.getInterestList(new BaseRequest(query)).a(RxUtils.schedulerTransformer()).a(RxUtils.dataTransformer()).a(new BaseObserver<String>(mView) {
+        apiService.getInterestList(new BaseRequest(query)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<String>(mView) {
             @Override
             public void onNext(String value) {
                 LogHelper.e(encrypt(value));
@@ -134,7 +134,6 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
                 GameUtils.sortGames(mView, gameResponse);
                 NearByPresenter.SelectGameCallBack callback = callBack;
                 Intent intent = new Intent(mView, SearchGameActivity.class);
-                GameUtils.sortGames(mView, gameResponse);
                 intent.putExtra("games", gameResponse);
                 intent.putExtra("single", true);
                 // The picked game reaches the callback only with request 109, result 1002 and a

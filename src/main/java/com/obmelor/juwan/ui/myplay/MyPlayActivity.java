@@ -116,7 +116,7 @@ public class MyPlayActivity extends BaseActivity implements IBaseMvpActivity<MyP
 
 
     public void setEmptyViewVisible(boolean visible) {
-        layoutEmptyView.setVisibility(View.VISIBLE);
+        layoutEmptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 附近的人
  */
-public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements NearByContract.View {
+public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements NearByContract$View {
 
     public RelativeLayout rlTopMenuNav;
 
@@ -191,15 +191,15 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
 
         // The default listener pages through random results. Confirming a filter replaces it, so
         // refresh and load-more after that go through the filtered search instead.
-        refreshLayout.a(new OnRefreshLoadmoreListener() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 presenter.loadRandomFirstPage();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
 
                 presenter.loadRandomNextPage();
             }
@@ -443,15 +443,15 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                                 // This replaces the random-paging listener set in initView, so
                                 // later pull-to-refresh and load-more keep the last confirmed
                                 // filter.
-                                refreshLayout.a(new OnRefreshLoadmoreListener() {
+                                refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
                                     @Override
-                                    public void a(RefreshLayout refreshLayout) {
+                                    public void onRefresh(RefreshLayout refreshLayout) {
                                         presenter.reloadFromFirstPage();
 
                                     }
 
                                     @Override
-                                    public void b(RefreshLayout refreshLayout) {
+                                    public void onLoadmore(RefreshLayout refreshLayout) {
 
                                         presenter.loadNextPage();
                                     }
@@ -515,7 +515,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
 
     @Override
     public void initListener() {
-        App.getInstance().createFragmentComponent().inject(this);
+        App.getInstance().createFragmentComponent().injectNearByFragment(this);
     }
 
     @Override
@@ -544,7 +544,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                 // A null result keeps the previous location rather than clearing it.
                 if (aMapLocation != null) {
                     setCurrentLocation(aMapLocation);
-                    LogHelper.logError(aMapLocation.toString());
+                    LogHelper.e(aMapLocation.toString());
                 }
             }
         });
@@ -557,15 +557,15 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
         if (refreshLayout.isLoading()) {
 
             if (list == null) {
-                refreshLayout.f(true);
-                refreshLayout.m(true);
+                refreshLayout.setLoadmoreFinished(true);
+                refreshLayout.finishLoadmore(true);
                 return;
             }
             adapter.addData(list);
-            refreshLayout.m(true);
+            refreshLayout.finishLoadmore(true);
         } else if (refreshLayout.isRefreshing()) {
             adapter.setNewData(list);
-            refreshLayout.n(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.setNewData(list);
         }

@@ -51,7 +51,7 @@ import javax.inject.Inject;
  * Presenter for the nearby screen. It keeps two separate paging states. randomPageNum pages the
  * default feed. pagedPageNum pages the user's own search, which is kept in searchQuery.
  */
-public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements NearByContract.Presenter {
+public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements NearByContract$Presenter {
 
     @Inject
     public ApiService apiService;
@@ -118,13 +118,13 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             public void subscribe(ObservableEmitter<List<FriendModel>> emitter) throws Exception {
                                 // Deleting before inserting makes this a full replacement, so
                                 // friends missing from the new list are also removed locally.
-                                JWDatabase.getInstance(mView.getContext()).getFriendDao().deleteAll();
-                                JWDatabase.getInstance(mView.getContext()).getFriendDao().insertAll(friendModels);
+                                JWDatabase.getInstance(mView.getContext()).getFriendDao().deleteAllFriends();
+                                JWDatabase.getInstance(mView.getContext()).getFriendDao().insertFriends(friendModels);
                                 emitter.onNext(friendModels);
                             }
                         })
-                        .a(RxUtils.applySchedulers())
-                        .a(new Consumer<List<FriendModel>>() {
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(new Consumer<List<FriendModel>>() {
                             @Override
                             public void accept(List<FriendModel> friendModels) throws Exception {
 
@@ -134,10 +134,10 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
         });
 
         apiService
-                .getUserCoin(new BaseRequest<>(new GetUserCoinQuery(getUserInfo().baseInfo.id)))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+                .getUserCoin(new BaseRequest<>(new GetUserCoinQuery(getUserInfo2().baseInfo.id)))
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         // A null or empty payload leaves the stored coin count unchanged.
@@ -145,7 +145,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                         if (stringBaseResponse.getData() == null || TextUtils.isEmpty(encrypt(stringBaseResponse.getData()))) {
                             return;
                         }
-                        String coin = Utils.decodeData(stringBaseResponse.getData());
+                        String coin = Utils.encrypt(stringBaseResponse.getData());
                         UserDataManger.getInstance().setUserCoin(Integer.valueOf(coin));
                     }
                 });
@@ -170,9 +170,9 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                     // Latitude and longitude are sent as decimal strings, and the response is
                     // ignored.
                     apiService.uploadUserLocation(new BaseRequest<>(new UploadUserLocationQuery(aMapLocation.getLatitude() + "", aMapLocation.getLongitude() + "", address)))
-                            .a(RxUtils.applySchedulers())
-                            .a(RxUtils.bindView())
-                            .a(new BaseObserver<BaseResponse<String>>(mView) {
+                            .compose(RxUtils.applySchedulers())
+                            .compose(RxUtils.handleResponse())
+                            .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                                 @Override
                                 public void onNext(BaseResponse<String> stringBaseResponse) {
                                 }
@@ -192,13 +192,13 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
      */
     public final void checkInvites() {
 
-        GetUserAllInviteQuery getUserAllInviteQuery = new GetUserAllInviteQuery(0, getUserInfo().baseInfo.id);
+        GetUserAllInviteQuery getUserAllInviteQuery = new GetUserAllInviteQuery(0, getUserInfo2().baseInfo.id);
 
         apiService
                 .getUserAllInvite(new BaseRequest<>(getUserAllInviteQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseResponse<String>>(mView, "获取邀请列表失败") {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView, "获取邀请列表失败") {
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         mView.hideLoading();
@@ -232,13 +232,13 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
      * them have been viewed.
      */
     public final void checkSigns() {
-        GetUserAllSignQuery getUserAllSignQuery = new GetUserAllSignQuery(0, getUserInfo().baseInfo.id);
+        GetUserAllSignQuery getUserAllSignQuery = new GetUserAllSignQuery(0, getUserInfo2().baseInfo.id);
 
         apiService
-                .getUserAllInvite(new BaseRequest<>(getUserAllSignQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseResponse<String>>(mView, "获取邀请列表失败") {
+                .getUserAllSign(new BaseRequest<>(getUserAllSignQuery))
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView, "获取邀请列表失败") {
 
 
                     @Override
@@ -279,9 +279,9 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
         searchQuery.pageNum = 0;
 
         apiService.searchUser(new BaseRequest<>(searchQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
                     @Override
                     public void onNext(BaseListResponse<NearByResponse> nearByResponseBaseListResponse) {
                         if (nearByResponseBaseListResponse.getData() != null) {
@@ -308,9 +308,9 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
         searchQuery.pageNum = pagedPageNum;
 
         apiService.searchUser(new BaseRequest<>(searchQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
                     @Override
                     public void onNext(BaseListResponse<NearByResponse> nearByResponseBaseListResponse) {
                         // pagedPageNum advances only on non-null data, so a failed page is
@@ -319,15 +319,15 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             mView.updateNearbyList(nearByResponseBaseListResponse.getData());
                             pagedPageNum++;
                         } else {
-                            mView.refreshLayout.f(true);
-                            mView.refreshLayout.m(true);
+                            mView.refreshLayout.setLoadmoreFinished(true);
+                            mView.refreshLayout.finishLoadmore(true);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.refreshLayout.m(false);
+                        mView.refreshLayout.finishLoadmore(false);
                     }
                 });
     }
@@ -343,15 +343,15 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
         searchQuery.pageNum = 0;
 
         apiService.searchUser(new BaseRequest<>(searchQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
                     @Override
                     public void onNext(BaseListResponse<NearByResponse> nearByResponseBaseListResponse) {
                         if (nearByResponseBaseListResponse.getData() != null) {
                             pagedPageNum = 1;
                             mView.updateNearbyList(nearByResponseBaseListResponse.getData());
-                            mView.refreshLayout.f(false);
+                            mView.refreshLayout.setLoadmoreFinished(false);
                         } else {
                             mView.updateNearbyList((List<NearByResponse>) null);
                         }
@@ -361,7 +361,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.refreshLayout.n(false);
+                        mView.refreshLayout.finishRefresh(false);
                     }
 
                 });
@@ -375,14 +375,14 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
 
         SearchUserQuery searchUserQuery = new SearchUserQuery();
         searchUserQuery.pageNum = randomPageNum;
-        searchUserQuery.sex = String.valueOf(getUserInfo().baseInfo.gender == 0 ? 1 : 0);
+        searchUserQuery.sex = String.valueOf(getUserInfo2().baseInfo.gender == 0 ? 1 : 0);
         searchUserQuery.type = "1";
         searchUserQuery.selectPlayType = 0;
 
         apiService.searchUser(new BaseRequest<>(searchUserQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
                     @Override
                     public void onNext(BaseListResponse<NearByResponse> nearByResponseBaseListResponse) {
                         // An empty list counts the same as no data and does not advance
@@ -398,26 +398,26 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.refreshLayout.m(false);
+                        mView.refreshLayout.finishLoadmore(false);
                     }
                 });
     }
 
     /**
-     * Always requests page 0 but does not reset randomPageNum. A later loadRandomNextPage
-     * continues from the current counter value.
+     * Always requests page 0 and, once it has loaded, resets randomPageNum to 1, so a later
+     * loadRandomNextPage continues with page 1.
      */
     public void loadRandomFirstPage() {
         SearchUserQuery searchUserQuery = new SearchUserQuery();
         searchUserQuery.pageNum = 0;
-        searchUserQuery.sex = String.valueOf(getUserInfo().baseInfo.gender == 0 ? 1 : 0);
+        searchUserQuery.sex = String.valueOf(getUserInfo2().baseInfo.gender == 0 ? 1 : 0);
         searchUserQuery.type = "1";
         searchUserQuery.selectPlayType = 0;
 
         apiService.searchUser(new BaseRequest<>(searchUserQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseListResponse<NearByResponse>>(mView) {
                     @Override
                     public void onNext(BaseListResponse<NearByResponse> nearByResponseBaseListResponse) {
                         if (nearByResponseBaseListResponse.getData() != null && !nearByResponseBaseListResponse.getData().isEmpty()) {
@@ -425,7 +425,8 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             // The loading indicator is hidden here only when the page is
                             // non-empty.
                             mView.hideLoading();
-                            mView.refreshLayout.f(false);
+                            randomPageNum = 1;
+                            mView.refreshLayout.setLoadmoreFinished(false);
                         } else {
                             mView.updateNearbyList((List<NearByResponse>) null);
                         }
@@ -435,7 +436,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.refreshLayout.n(false);
+                        mView.refreshLayout.finishRefresh(false);
                     }
                 });
     }
@@ -450,9 +451,9 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
         createFeedbackQuery.feedReason = type;
 
         apiService.createFeedback(new BaseRequest<>(createFeedbackQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseResponse<String>>(mView, "举报不成功，请稍后再试") {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView, "举报不成功，请稍后再试") {
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         mView.showToastMessage("我们已经收到了您的反馈");
@@ -474,9 +475,9 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
 
         apiService
                 .getOneUserInfo(new BaseRequest<>(getOneUserInfoQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.bindView())
-                .a(new BaseObserver<BaseResponse<String>>(mView, "获取用户信息失败") {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView, "获取用户信息失败") {
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         if (stringBaseResponse.getData() == null) {

@@ -116,8 +116,8 @@ public class PersonFragment extends BaseMvpFragment<PersonPresenter> implements 
         // User info is read at click time, so the home page gets whatever is current then.
         layoutMyHome.setOnClickListener(v -> {
             // 我的主页
-            InformationActivity.start(getContext(),
-                    presenter.getUserInfo());
+            InformationActivity.startWithUserInfo(getContext(),
+                    presenter.getUserInfo2());
         });
 
 
@@ -186,7 +186,7 @@ public class PersonFragment extends BaseMvpFragment<PersonPresenter> implements 
     public final void loadHeadImage() {
         // getUserInfo() must not return null. A null baseInfo or empty headImage leaves ivZoom
         // showing its current image.
-        BaseInfoModel baseInfoModel = presenter.getUserInfo().baseInfo;
+        BaseInfoModel baseInfoModel = presenter.getUserInfo2().baseInfo;
         if (baseInfoModel != null) {
             String headImage = baseInfoModel.headImage;
             if (!TextUtils.isEmpty(headImage)) {
@@ -207,7 +207,7 @@ public class PersonFragment extends BaseMvpFragment<PersonPresenter> implements 
     @Override
     public void initListener() {
         // Injects the presenter through Dagger. Anything that uses presenter must run after this.
-        App.getInstance().createFragmentComponent().inject(this);
+        App.getInstance().createFragmentComponent().injectPersonFragment(this);
     }
 
     /**
@@ -225,7 +225,7 @@ public class PersonFragment extends BaseMvpFragment<PersonPresenter> implements 
         // Nothing is filtered here.
         PictureUtil.startCrop(PersonFragment.this, requestCode, resultCode, data);
         // The target path is the same on every call.
-        PictureUtil.compressImage(getContext(), getActivity().getExternalFilesDir(null) + "images/" + "zoomView.jpg", requestCode, resultCode, data, new PictureUtil.ImageResultCallbacks() {
+        PictureUtil.compressImage(getContext(), getActivity().getExternalFilesDir(null) + "/images/" + "zoomView.jpg", requestCode, resultCode, data, new PictureUtil.ImageResultCallbacks() {
             @Override
             public void onStart2(int requestCode) {
 

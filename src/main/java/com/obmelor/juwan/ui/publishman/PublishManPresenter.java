@@ -41,12 +41,12 @@ public class PublishManPresenter extends BaseMvpPresenter<PublishManActivity> im
         query.playStartTime = "-1";
         query.redPackage = false;
         apiService.sendPlay(new BaseRequest<>(query))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResult())
-                .c(new BaseObserver<String>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribeWith(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String s) {
-                        LogHelper.e(Utils.decode(s));
+                        LogHelper.e(Utils.encrypt(s));
                         mView.showToastMessage("发布成功");
                         // The page closes only after onNext; on any other outcome it stays open.
                         mView.finish();

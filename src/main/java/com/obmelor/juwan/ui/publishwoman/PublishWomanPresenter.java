@@ -40,11 +40,11 @@ public class PublishWomanPresenter extends BaseMvpPresenter<PublishWomanActivity
         query.redPackage=true;
         query.playText="我的技术很菜";
         // The screen closes only from onNext; an error result never reaches it.
-        apiService.sendPlay(new BaseRequest(query)).a(RxUtils.schedulerTransformer()).a(RxUtils.resultTransformer()).c(new BaseObserver<String>(mView) {
+        apiService.sendPlay(new BaseRequest(query)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribeWith(new BaseObserver<String>(mView) {
             @Override
             public void onNext(String s) {
                 // The response is logged before the activity is finished.
-                LogHelper.e(Utils.formatForLog(s));
+                LogHelper.e(Utils.encrypt(s));
                 ((PublishWomanActivity) mView).finish();
             }
         });

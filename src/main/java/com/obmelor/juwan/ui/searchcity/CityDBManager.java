@@ -35,7 +35,7 @@ public class CityDBManager {
     public List<City> searchCities(String city) {
         List<City> cities;
         cities = new ArrayList<>();
-        cities = JWDatabase.getInstance(mContext).getCityDao().searchByName("%" + city + "%");
+        cities = JWDatabase.getInstance(mContext).getCityDao().findByCityName("%" + city + "%");
         return cities;
     }
 
@@ -45,7 +45,7 @@ public class CityDBManager {
     public List<City> getAllCities() {
         List<CityModel> cityModels = new ArrayList<>();
         List<City> citys = new ArrayList<>();
-        List<City> cities = JWDatabase.getInstance(mContext).getCityDao().loadAll();
+        List<City> cities = JWDatabase.getInstance(mContext).getCityDao().getAllCities();
         if (cities.size() == 0) {
             try {
                 Gson gson = new Gson();
@@ -66,7 +66,7 @@ public class CityDBManager {
             }
 
             Collections.sort(citys, new CityComparator());
-            JWDatabase.getInstance(mContext).getCityDao().insertAll(citys);
+            JWDatabase.getInstance(mContext).getCityDao().insertCities(citys);
             return citys;
         }
         return cities;

@@ -69,12 +69,12 @@ public class SearchGamePresenter extends BaseMvpPresenter<SearchGameActivity> im
                 ids.add(UserDataManger.getInstance().getUserData().interestInfo.get(i).interestId);
             }
             // 先删除原有的兴趣，再创建新的兴趣列表
-            apiService.deleteInterestInfo(new BaseRequest(new DeleteInterestInQuery(ids))).b(Schedulers.Yn()).a(Schedulers.Yn())
-                    .a(RxUtils.km()).b(response -> {
+            apiService.deleteInterestInfo(new BaseRequest(new DeleteInterestInQuery(ids))).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                    .compose(RxUtils.handleResponse()).flatMap(response -> {
                 // Creation starts only after the delete call emits. The delete response's contents
                 // are not checked.
                 return apiService.createInterestList(new BaseRequest(createInterestListQueries));
-            }).a(RxUtils.mm()).a(RxUtils.km()).a(new BaseObserver<BaseResponse<String>>(mView) {
+            }).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
 
                 @Override
                 public void onNext(BaseResponse<String> s) {
@@ -86,7 +86,7 @@ public class SearchGamePresenter extends BaseMvpPresenter<SearchGameActivity> im
 
             });
         } else {
-            apiService.createInterestList(new BaseRequest(createInterestListQueries)).a(RxUtils.mm()).a(RxUtils.km()).a(new BaseObserver<BaseResponse<String>>(mView) {
+            apiService.createInterestList(new BaseRequest(createInterestListQueries)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
 
                 @Override
                 public void onNext(BaseResponse<String> s) {
@@ -103,8 +103,8 @@ public class SearchGamePresenter extends BaseMvpPresenter<SearchGameActivity> im
      * cached list.
      */
     public void refreshInterestInfo() {
-        apiService.getInterestInfo(new BaseRequest(new GetInterestInfoQuery(getUserId()))).a(RxUtils.mm()).a(RxUtils.km())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+        apiService.getInterestInfo(new BaseRequest(new GetInterestInfoQuery(getUserId()))).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> s) {
                         // Success is reported and the indicator is hidden only when data is

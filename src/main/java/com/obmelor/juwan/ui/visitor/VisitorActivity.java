@@ -66,12 +66,12 @@ public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<Vi
         // stored next page.
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadVisitors(false);
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 presenter.loadVisitors(true);
             }
         });
@@ -101,10 +101,10 @@ public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<Vi
     public void showVisitors(List<GetVisitorResult> visitors) {
         if (refreshLayout.isLoading()) {
             adapter.addData(visitors);
-            refreshLayout.m(true);
+            refreshLayout.finishLoadmore(true);
         } else if (refreshLayout.isRefreshing()) {
             adapter.setNewData(visitors);
-            refreshLayout.n(true);
+            refreshLayout.finishRefresh(true);
         } else {
             adapter.setNewData(visitors);
         }

@@ -40,24 +40,21 @@ public class SimplePlayer extends AppCompatActivity {
         //增加封面
         final ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RequestOptions options = new RequestOptions().placeholder(com.obmelor.juwan.R.mipmap.black).error(com.obmelor.juwan.R.mipmap.black).w(false);
+        RequestOptions options = new RequestOptions().placeholder(com.obmelor.juwan.R.mipmap.black).error(com.obmelor.juwan.R.mipmap.black).skipMemoryCache(false);
         // The query suffix asks for a JPEG frame at offset 0 of the same URL, used as the cover
         // image.
         RequestBuilder<Drawable> rb = Glide.with(this).load(video.mediaUrl + "?vframe/jpg/offset/0");
         rb.apply(options);
-        rb.into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                imageView.setImageDrawable(resource);
-            }
-        });
+        // Loaded into the view itself, so the placeholder and error image show.
+        rb.into(imageView);
 
         ImageView more = videoPlayer.findViewById(R.id.more);
         // The sheet's contents are rebuilt on every tap, so the can_delete check runs each time.
         more.setOnClickListener(view -> {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(SimplePlayer.this);
             View content = LayoutInflater.from(SimplePlayer.this).inflate(R.layout.view_photo_savee_delete, null, false);
-            content.findViewById(R.id.tv_save);
+            // no save action exists, so the sheet does not offer one
+            content.findViewById(R.id.tv_save).setVisibility(View.GONE);
             // tapping the sheet itself closes it
             content.setOnClickListener(v -> bottomSheetDialog.cancel());
             content.findViewById(R.id.tv_delete).setOnClickListener(view1 -> {

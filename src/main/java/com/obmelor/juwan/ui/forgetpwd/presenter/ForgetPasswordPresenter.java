@@ -31,9 +31,9 @@ public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActi
         query.signIndex = 2;
         query.tempIndex = 1;
         apiService.getCode(new BaseRequest<>(query))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResult())
-                .a(new BaseObserver<String>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String response) {
                         ((ForgetPasswordActivity) (mView)).showSnackMessage("验证码已发送，请注意查看");
@@ -55,9 +55,9 @@ public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActi
      */
     public void updatePassword(String originPassword, String newPassword) {
         apiService.updatePw(new BaseRequest<>(new UpdatePwQuery(getUserInfo2().baseInfo.phone, originPassword, newPassword)))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.checkResponse())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         ((ForgetPasswordActivity) (mView)).showToastMessage("修改密码成功");

@@ -45,9 +45,9 @@ public class ForgetPwdWithoutPhonePresenter extends BaseMvpPresenter<ForgetPwdWi
         // The observer takes String because this chain uses handleResult; updatePassword uses
         // handleResponse and receives the whole BaseResponse.
         apiService.getCode(baseRequest)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResult())
-                .a(new BaseObserver<String>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String estatePickDTO) {
                         ForgetPwdWithoutPhonePresenter.this.mView.showSnackMessage("验证码已发送，请注意查看");
@@ -71,9 +71,9 @@ public class ForgetPwdWithoutPhonePresenter extends BaseMvpPresenter<ForgetPwdWi
         BaseRequest baseRequest = new BaseRequest(updatePwQuery);
 
         apiService.updatePw(baseRequest)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> baseResponse) {
                         ForgetPwdWithoutPhonePresenter.this.mView.showToastMessage("修改密码成功");

@@ -60,7 +60,7 @@ public class PlayFragment extends BaseLasyMvpFragment<PlayPresenter> implements 
     public void initListener() {
         // Injection fills presenter here. The refresh listener and onVisible both call it, so this
         // must run before either.
-        App.getInstance().createFragmentComponent().inject(this);
+        App.getInstance().createFragmentComponent().injectPlayFragment(this);
     }
 
 
@@ -108,10 +108,13 @@ public class PlayFragment extends BaseLasyMvpFragment<PlayPresenter> implements 
         adapter.getDatas().addAll(data);
         adapter.notifyDataSetChanged();
         hideLoading();
+        showEmptyView(false);
     }
 
     public void showEmptyView(boolean visible) {
-        layoutEmptyView.setVisibility(View.VISIBLE);
+        layoutEmptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        // Ends a pull-to-refresh, which is what started most reloads.
+        refreshLayout.finishRefresh();
     }
 
     @Override

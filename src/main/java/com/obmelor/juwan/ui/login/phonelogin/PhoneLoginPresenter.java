@@ -54,7 +54,7 @@ public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> im
         getCodeQuery.phone = phone;
         getCodeQuery.signIndex = 1;
         getCodeQuery.tempIndex = 0;
-        apiService.getCode(new BaseRequest(getCodeQuery)).a(RxUtils.applySchedulers()).a(RxUtils.handleResult()).a(new BaseObserver<String>(mView) {
+        apiService.getCode(new BaseRequest(getCodeQuery)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<String>(mView) {
 
             @Override
             public void onNext(String response) {
@@ -73,13 +73,13 @@ public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> im
         loginQuery.user = user;
         zLoading = new ZLoading(mView.getActivity());
         zLoading.showLoading("Login...",false);
-        apiService.login(new BaseRequest(loginQuery)).a(RxUtils.applySchedulers()).a(RxUtils.handleResult()).a(new BaseObserver<String>(mView) {
+        apiService.login(new BaseRequest(loginQuery)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<String>(mView) {
 
             @Override
             public void onNext(String response) {
-                RegisterSuccModel registerSuccModel = new Gson().fromJson(Utils.decodeData(response), RegisterSuccModel.class);
+                RegisterSuccModel registerSuccModel = new Gson().fromJson(Utils.encrypt(response), RegisterSuccModel.class);
                 if(registerSuccModel!=null){
-                    LogHelper.logError(registerSuccModel.toString());
+                    LogHelper.e(registerSuccModel.toString());
                     UserDataManger.getInstance().setToken(registerSuccModel.token);//登陆信息存储
                     UserDataManger.getInstance().setUserData(registerSuccModel.user);//登陆信息存储
                     final String userId = registerSuccModel.user.baseInfo.id;

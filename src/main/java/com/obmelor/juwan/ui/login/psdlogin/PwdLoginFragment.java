@@ -112,6 +112,6 @@ public class PwdLoginFragment extends BaseMvpFragment<PwdLoginPresenter> impleme
 
     @Override
     public void initListener() {
-        App.getInstance().createFragmentComponent().inject(this);
+        App.getInstance().createFragmentComponent().injectPwdLoginFragment(this);
     }
 }

@@ -45,15 +45,15 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
         GetUserCoinQuery query = new GetUserCoinQuery(userId);
         BaseRequest<GetUserCoinQuery> request = new BaseRequest<>(query);
         apiService.getUserCoin(request)
-                .a(RxUtils.commonTransformer())
-                .a(RxUtils.responseTransformer())
-                .a(new BaseObserver<BaseResponse<String>>(mView){
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView){
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if(response.getData() != null){
                             if (!TextUtils.isEmpty(encrypt(response.getData()))){
                                 int userCoin = Integer.valueOf(encrypt(response.getData())).intValue();
-                                UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.decodeData(response.getData())));
+                                UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.encrypt(response.getData())));
                             }
                         }
                     }
@@ -78,12 +78,12 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
         zLoading.showLoading("登录中...", false);
         final BaseRequest<LoginQuery> request = new BaseRequest<>(loginQuery);
         apiService.login(request)
-                .a(RxUtils.commonTransformer())
-                .a(RxUtils.stringTransformer())
-                .a(new BaseObserver<String>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String body) {
-                        RegisterSuccModel registerSuccModel = new Gson().fromJson(Utils.decodeData(body), RegisterSuccModel.class);
+                        RegisterSuccModel registerSuccModel = new Gson().fromJson(Utils.encrypt(body), RegisterSuccModel.class);
                         if (registerSuccModel != null) {
                             LogHelper.e(registerSuccModel.toString());
                             UserDataManger.getInstance().setToken(registerSuccModel.token);

@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity implements IBaseMvpActivity<R
     @Override
     public void initListener() {
 
-        App.getInstance().getActivityComponent().a(this);
+        App.getInstance().getActivityComponent().inject(this);
 
     }
 
@@ -113,14 +113,14 @@ public class RegisterActivity extends BaseActivity implements IBaseMvpActivity<R
     public void startCountdown() {
         //倒计时60 秒
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .o(61L)
-                .a(new Function<Long, Long>() {
+                .take(61L)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return 60L - aLong;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity implements IBaseMvpActivity<R
                         }
                     }
                 })
-                .a(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }

@@ -39,9 +39,9 @@ public class RegisterPresenter extends BaseMvpPresenter<RegisterActivity> implem
         codeQuery.signIndex = 5;
         codeQuery.tempIndex = 0;
         apiService.getCode(new BaseRequest(codeQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResult())
-                .a(new BaseObserver<String>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String s) {
                         mView.showSnackMessage("验证码已发送，请注意查看");
@@ -60,10 +60,10 @@ public class RegisterPresenter extends BaseMvpPresenter<RegisterActivity> implem
         userRegisterQuery.user = userBean;
         userRegisterQuery.verificationCode = code;
         apiService.register(new BaseRequest(userRegisterQuery))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResult())
-                .a(RxUtils.convertTo(RegisterSuccModel.class))
-                .a(new BaseObserver<RegisterSuccModel>(mView,mView.getResources().getString(R.string.has_regiest)) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .compose(RxUtils.convertTo(RegisterSuccModel.class))
+                .subscribe(new BaseObserver<RegisterSuccModel>(mView,mView.getResources().getString(R.string.has_regiest)) {
                     @Override
                     public void onNext(RegisterSuccModel userBean) {
                         LogHelper.e("注册成功");

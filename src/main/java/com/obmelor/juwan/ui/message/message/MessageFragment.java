@@ -35,7 +35,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
     @Override
     public void initListener() {
         // injects the presenter through the fragment component
-        App.getInstance().createFragmentComponent().inject(this);
+        App.getInstance().createFragmentComponent().injectMessageFragment(this);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.obmelor.juwan.ui.myphoto.presenter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import com.obmelor.juwan.Constants;
 import com.qiniu.android.storage.UploadManager;
 import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.base.BaseMvpPresenter;
@@ -21,6 +22,7 @@ import com.obmelor.juwan.ui.myphoto.contract.MyPhotoContract$Presenter;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -28,6 +30,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,8 +62,8 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
 
     public final void loadPhotos() {
         apiService.getMediaInfo(new BaseRequest(new NormalQuery(0,getUserIdList())))
-                .compose(RxUtils.ioTransformer())
-                .compose(RxUtils.mainTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> camelCaseBeanBaseResponseModel) {
@@ -101,8 +104,8 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
      */
     public void deletePhoto(String mediaId) {
         apiService.deleteMediaInfo(new BaseRequest(new DeleteMediaInfoQuery(mediaId)))
-                .compose(RxUtils.ioTransformer())
-                .compose(RxUtils.mainTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> booleanBaseResponse) {
@@ -146,8 +149,8 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
      */
     public void saveMediaInfos(List<CreateMediaInfoQuery> list) {
         apiService.batchMediaInfo(new BaseRequest(list))
-                .compose(RxUtils.ioTransformer())
-                .compose(RxUtils.mainTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
@@ -198,9 +201,9 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
     public void uploadPhotos(List<LocalMedia> photos) {
         //显示loading
         mView.showLoading("正在上传", false);
-        // Unlike the other requests, only ioTransformer is applied here.
+        // Unlike the other requests, only the io scheduler is applied here.
         apiService.getUploadToken(new BaseRequest(new GetUploadTokenQuery()))
-                .compose(RxUtils.ioTransformer())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
@@ -264,7 +267,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                         List<CreateMediaInfoQuery> createMediaInfoQueries = new ArrayList<>();
                         for (int i = 0; i < urls.size(); i++) {
                             CreateMediaInfoQuery createMediaInfoQuery = new CreateMediaInfoQuery(
-                                    getUserInfo().baseInfo.id,
+                                    getUserInfo2().baseInfo.id,
                                     urls.get(i),
                                     false
                             );
@@ -283,8 +286,8 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> e) throws Exception {
-                UploadManager uploadManager = new UploadManager();
-                uploadManager.put(media.getPath(), getUserInfo().baseInfo.id + String.valueOf(System.currentTimeMillis()) + ".jpg", token, new UpCompletionHandler() {
+                UploadManager uploadManager = new UploadManager(Constants.uploadConfiguration());
+                uploadManager.put(media.getPath(), getUserInfo2().baseInfo.id + String.valueOf(System.currentTimeMillis()) + ".jpg", token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info2, JSONObject response) {
                         // On success it emits the CDN URL for the key and completes. On failure it

@@ -40,9 +40,9 @@ public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements
             // The query takes a list of user ids. Here it holds only the current user's id,
             // together with pageNum.
             apiService.getMyPlayList(new BaseRequest<>(new GetMySignListQuery(pageNum, list)))
-                    .a(RxUtils.schedulersTransformer())
-                    .a(RxUtils.resultTransformer())
-                    .a(new BaseObserver<BaseResponse<String>>(mView) {
+                    .compose(RxUtils.applySchedulers())
+                    .compose(RxUtils.handleResponse())
+                    .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                         @Override
                         public void onNext(BaseResponse<String> response) {
                             // A null data payload leaves the view unchanged, showing neither the
@@ -73,9 +73,9 @@ public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements
      */
     public void deletePlay(String id, int position) {
         apiService.deleteMyPlay(new BaseRequest<>(new DeletePlayQuery(id)))
-                .a(RxUtils.schedulersTransformer())
-                .a(RxUtils.resultTransformer())
-                .a(new BaseObserver<BaseResponse<String>>(mView, "删除失败，请稍后重试") {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView, "删除失败，请稍后重试") {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         ((MyPlayActivity) mView).showToastMessage("删除成功");

@@ -3,6 +3,7 @@ package com.obmelor.juwan.ui.myvideo.presenter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import com.obmelor.juwan.Constants;
 import com.qiniu.android.storage.UploadManager;
 import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.base.BaseMvpPresenter;
@@ -50,7 +51,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
         apiService.getMediaInfo(new BaseRequest(
                 new NormalQuery(0, getUserIdList())))
                 .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> data) {
@@ -123,7 +124,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                 // The object key is user id + current millis + ".mp4", e.g. id "7" at 1234 ms
                 // gives "71234.mp4". Two uploads by one user in the same millisecond get the same
                 // key.
-                new UploadManager().put(media.getPath(), getUserInfo().baseInfo.id + String.valueOf(System.currentTimeMillis() + ".mp4"), uploadToken, new UpCompletionHandler() {
+                new UploadManager(Constants.uploadConfiguration()).put(media.getPath(), getUserInfo2().baseInfo.id + String.valueOf(System.currentTimeMillis() + ".mp4"), uploadToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
@@ -191,13 +192,13 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                 // indicator stays up. One URL goes through createMediaInfo alone. Two or more are
                 // sent together once, when i reaches the last index.
                 for (int i = 0; i < urlList.size(); i++) {
-                    createMediaInfoQueries.add(new CreateMediaInfoQuery(getUserInfo().baseInfo.id, urlList.get(i), true));
+                    createMediaInfoQueries.add(new CreateMediaInfoQuery(getUserInfo2().baseInfo.id, urlList.get(i), true));
 
                     if (urlList.size() == 1) {
                         apiService.createMediaInfo(new BaseRequest(
-                                new CreateMediaInfoQuery(getUserInfo().baseInfo.id, urlList.get(0), true)))
+                                new CreateMediaInfoQuery(getUserInfo2().baseInfo.id, urlList.get(0), true)))
                                 .compose(RxUtils.applySchedulers())
-                                .compose(RxUtils.handleResult())
+                                .compose(RxUtils.handleResponse())
                                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                                     @Override
                                     public void onNext(BaseResponse<String> data) {
@@ -209,16 +210,16 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                                                 // The new entry is appended to the cached list,
                                                 // which is created when absent. The whole list is
                                                 // then shown, non-video entries included.
-                                                List<MediaInfoModel> medias = getUserInfo().mediaInfo;
+                                                List<MediaInfoModel> medias = getUserInfo2().mediaInfo;
                                                 if (medias == null) {
                                                     medias = new ArrayList<>();
                                                 }
                                                 medias.add(mediaInfoModels);
-                                                UserInfoModel userData = getUserInfo();
+                                                UserInfoModel userData = getUserInfo2();
                                                 userData.mediaInfo = medias;
 
                                                 UserDataManger.getInstance().setUserData(userData);
-                                                MyVideoPresenter.this.mView.showVideoList(getUserInfo().mediaInfo);
+                                                MyVideoPresenter.this.mView.showVideoList(getUserInfo2().mediaInfo);
                                                 MyVideoPresenter.this.mView.showSnackMessage("上传成功");
                                                 //刷新列表显示
                                                 MyVideoPresenter.this.mView.hideEmptyView();
@@ -245,7 +246,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
         // This presenter hides it only after a single-video registration succeeds or an upload
         // fails.
         mView.showLoading("正在上传，请稍等", false);
-        // Unlike the other requests here, this chain does not apply RxUtils.handleResult(), and
+        // Unlike the other requests here, this chain does not apply RxUtils.handleResponse(), and
         // the token is taken from the payload after encrypt.
         apiService.getUploadToken(new BaseRequest(new GetUploadTokenQuery()))
                 .compose(RxUtils.applySchedulers())
@@ -263,7 +264,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
     public void uploadMediaInfos(List<CreateMediaInfoQuery> createMediaInfoQueries) {
         apiService.batchMediaInfo(new BaseRequest(createMediaInfoQueries))
                 .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> data) {
@@ -279,7 +280,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
     public void deleteMedia(MediaInfoModel mediaInfoModel) {
         apiService.deleteMediaInfo(new BaseRequest(new DeleteMediaInfoQuery(mediaInfoModel.mediaId)))
                 .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> data) {

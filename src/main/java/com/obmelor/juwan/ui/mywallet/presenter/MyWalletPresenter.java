@@ -35,16 +35,16 @@ public class MyWalletPresenter extends BaseMvpPresenter<MyWalletActivity> implem
         // The request needs getUserInfo2().baseInfo; if either is null, this throws before any
         // call is made.
         apiService.getUserCoin(new BaseRequest(new GetUserCoinQuery(getUserInfo2().baseInfo.id)))
-                .compose(RxUtils.schedulersTransformer()).compose(RxUtils.responseTransformer())
+                .compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> value) {
                         // Integer.valueOf throws NumberFormatException for non-integer text. The
                         // shown count is parsed from encrypt and the stored count from
-                        // Utils.decodeData.
+                        // Utils.encrypt.
                         if (value.getData() != null && !TextUtils.isEmpty(encrypt(value.getData()))) {
                             int coin = Integer.valueOf(encrypt(value.getData()));
-                            UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.decodeData(value.getData())));
+                            UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.encrypt(value.getData())));
 
                             MyWalletPresenter.this.mView.showGoldReserve(coin);
                         }

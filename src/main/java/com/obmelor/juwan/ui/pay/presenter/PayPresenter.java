@@ -66,12 +66,12 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
                 query.productId = "";
                 // Assumes the user info and its baseInfo are loaded, since neither is null-checked
                 // here.
-                query.userId = getUserInfo().baseInfo.id;
+                query.userId = getUserInfo2().baseInfo.id;
 
                 apiService.getAlipayOrder(new BaseRequest(query))
-                        .a(RxUtils.applySchedulers())
-                        .a(RxUtils.handleResult())
-                        .a(new BaseObserver<String>(mView) {
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleResult())
+                        .subscribe(new BaseObserver<String>(mView) {
                             @Override
                             public void onNext(String response) {
                                 LogHelper.e(encrypt(response));
@@ -120,11 +120,11 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
                 query.openId = "";
                 query.tradeType = "APP";
                 query.productId = "";
-                query.userId = getUserInfo().baseInfo.id;
+                query.userId = getUserInfo2().baseInfo.id;
                 apiService.getWxOrder(new BaseRequest(query))
-                        .a(RxUtils.applySchedulers())
-                        .a(RxUtils.handleResult())
-                        .a(new BaseObserver<String>(mView) {
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleResult())
+                        .subscribe(new BaseObserver<String>(mView) {
                             @Override
                             public void onNext(String response) {
                                 // Unlike the Alipay branch, the whole transformed response goes to
@@ -169,10 +169,10 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
      */
     public void refreshUserCoin(int money) {
 
-        apiService.getUserCoin(new BaseRequest(new GetUserCoinQuery(getUserInfo().baseInfo.id)))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+        apiService.getUserCoin(new BaseRequest(new GetUserCoinQuery(getUserInfo2().baseInfo.id)))
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         // A null or empty result leaves the stored coin unchanged. A non-numeric
@@ -180,9 +180,9 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
                         if (response.getData() != null) {
                             if (!TextUtils.isEmpty(encrypt(response.getData()))) {
                                 int i = Integer.valueOf(encrypt(response.getData()));
-                                // The stored value comes from Utils.decodeData applied to the raw
+                                // The stored value comes from Utils.encrypt applied to the raw
                                 // data.
-                                UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.decodeData(response.getData())));
+                                UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.encrypt(response.getData())));
                             }
                         }
                     }

@@ -8,6 +8,7 @@ import cn.jpush.im.api.BasicCallback;
 import com.nostra13.universalimageloader.utils.L;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import com.obmelor.juwan.Constants;
 import com.qiniu.android.storage.UploadManager;
 import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.base.BaseMvpPresenter;
@@ -72,9 +73,9 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
     public void loadVisitors() {
         // 查询是否有新的来访用户
         apiService.getVisitor(new BaseRequest(new GetVisitorQuery(0, getUserId())))
-                .a(RxUtils.requestTransformer())
-                .a(RxUtils.responseTransformer())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> t) {
                         // A null payload is ignored. The unread marker appears only when at least
@@ -105,20 +106,20 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
         // Steps run in order, and each result feeds the next: the upload token, then the file
         // upload with that token, then the profile update carrying the new image address.
         Observable s1 = apiService.getUploadToken(new BaseRequest(new GetUploadTokenQuery()))
-                .a(RxUtils.requestTransformer())
-                .a(RxUtils.responseTransformer())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
                 // 请求七牛的token
-                .a(Schedulers.Yn())
+                .observeOn(Schedulers.io())
                 // 上传头像
-                .b(new Function<BaseResponse<String>, ObservableSource<String>>() {
+                .flatMap(new Function<BaseResponse<String>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(BaseResponse<String> token) throws Exception {
                         return uploadFile(encrypt(token.getData()), filePath);
                     }
                 })
-                .a(Schedulers.Yn())
+                .observeOn(Schedulers.io())
                 // 上传用户信息
-                .b(new Function<String, ObservableSource<BaseResponse<String>>>() {
+                .flatMap(new Function<String, ObservableSource<BaseResponse<String>>>() {
                     @Override
                     public ObservableSource<BaseResponse<String>> apply(String s) throws Exception {
                         // The whole base info is sent back with only headImage replaced.
@@ -128,7 +129,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
                         return apiService.updateUserBaseInfo(new BaseRequest(baseInfoModel));
                     }
                 })
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         BaseObserver observer = new BaseObserver<BaseResponse<String>>(mView) {
             @Override
@@ -166,7 +167,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
                 }
             }
         };
-        s1.c(observer);
+        s1.subscribe(observer);
         // Tracked with the presenter's disposables alongside the subscription.
         addDisposable(observer);
     }
@@ -180,7 +181,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 // The key combines the user id with the current time in milliseconds, so repeated
                 // uploads by the same user get different names.
-                new UploadManager().put(filePath, getUserInfo2().baseInfo.id + System.currentTimeMillis() + ".jpg", token,
+                new UploadManager(Constants.uploadConfiguration()).put(filePath, getUserInfo2().baseInfo.id + System.currentTimeMillis() + ".jpg", token,
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {

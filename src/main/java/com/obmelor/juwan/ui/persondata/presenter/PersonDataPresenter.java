@@ -42,13 +42,14 @@ public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> im
     }
 
     /**
-     * Writes go into the shared cached user model at once, before the IM or server update runs.
+     * The edits go into copies of the cached user's info; the cache changes only when the server
+     * answers with the saved user.
      */
     public void saveUserInfo() {
-        final BaseInfoModel baseInfo = UserDataManger.getInstance().getUserData().baseInfo;
+        final BaseInfoModel baseInfo = getGson().fromJson(getGson().toJson(UserDataManger.getInstance().getUserData().baseInfo), BaseInfoModel.class);
         baseInfo.nickname = mView.tvNickName.getText().toString().trim();
         baseInfo.address = mView.tvAddress.getText().toString().trim();
-        final BackupInfoModel backupInfo = UserDataManger.getInstance().getUserData().backupInfo;
+        final BackupInfoModel backupInfo = getGson().fromJson(getGson().toJson(UserDataManger.getInstance().getUserData().backupInfo), BackupInfoModel.class);
         backupInfo.marriage = mView.tvEmotionState.getText().toString().trim();
         backupInfo.job = mView.tvVocation.getText().toString().trim();
         // The job id comes from the view's jobId field, not from the displayed job text.
@@ -64,9 +65,9 @@ public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> im
                 // message shown.
                 if (i == 0) {
                     apiService.updateUserBaseInfoAndBackUpInfo(new BaseRequest<>(new UpdateUserBaseInfoAndBackUpInfoQuery(baseInfo, backupInfo)))
-                            .a(RxUtils.applySchedulers())
-                            .a(RxUtils.checkResponse())
-                            .a(new BaseObserver<BaseResponse<String>>(mView) {
+                            .compose(RxUtils.applySchedulers())
+                            .compose(RxUtils.handleResponse())
+                            .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                                 @Override
                                 public void onNext(BaseResponse<String> response) {
                                     String s = encrypt(response.getData());

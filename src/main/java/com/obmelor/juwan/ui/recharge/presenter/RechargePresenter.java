@@ -8,4 +8,13 @@ import com.obmelor.juwan.ui.recharge.contract.RechargeContract$Presenter;
  * Presenter tied to RechargeActivity; adds nothing beyond BaseMvpPresenter.
  */
 public class RechargePresenter extends BaseMvpPresenter<RechargeActivity>implements RechargeContract$Presenter{
+    @Override
+    public void onViewReady() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
 }

@@ -70,7 +70,7 @@ public class MobileGamesFragment extends BaseFragment {
     public void filterGames(String filterStr) {
         // Rebuilds searchResults from allGames on each call. A null filterStr throws; an empty one
         // matches every entry because indexOf("") is 0.
-        searchResults.clear();
+        searchResults = new ArrayList<>();
         for (GameModel game : allGames) {
             String name = game.getName();
             // A hit is a substring of the name, or a prefix of its pinyin in original, lower or
@@ -209,7 +209,7 @@ public class MobileGamesFragment extends BaseFragment {
      */
     @Override
     public void initListener() {
-        App.getInstance().createFragmentComponent().inject(this);
+        App.getInstance().createFragmentComponent().injectMobileGamesFragment(this);
     }
 
     /**
@@ -225,10 +225,10 @@ public class MobileGamesFragment extends BaseFragment {
         }
         GetGameResponse hotGameResponse = (GetGameResponse) getActivity().getIntent().getSerializableExtra("games");
         featuredGames = new ArrayList<>();
-        List<GameModel> celebrities = JWDatabase.getInstance(mContext).getGameDao().getGamesByType(2);
+        List<GameModel> celebrities = JWDatabase.getInstance(mContext).getGameDao().findByGameType(2);
         featuredGames.addAll(celebrities);
         allGames = new ArrayList<>();
-        List<GameModel> moments = JWDatabase.getInstance(mContext).getGameDao().getGamesByType(1);
+        List<GameModel> moments = JWDatabase.getInstance(mContext).getGameDao().findByGameType(1);
         allGames.addAll(moments);
         // Sorting happens first so the headers inserted after it stay at the top. Collections.sort
         // is stable, so games with the same first pinyin letter keep their database order.
@@ -260,25 +260,25 @@ public class MobileGamesFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        LogHelper.logError(MobileGamesFragment.class.getSimpleName() + "onAttach");
+        LogHelper.e(MobileGamesFragment.class.getSimpleName() + "onAttach");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LogHelper.logError(MobileGamesFragment.class.getSimpleName() + "onDestroyView");
+        LogHelper.e(MobileGamesFragment.class.getSimpleName() + "onDestroyView");
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogHelper.logError(MobileGamesFragment.class.getSimpleName() + "hidden" + hidden);
+        LogHelper.e(MobileGamesFragment.class.getSimpleName() + "hidden" + hidden);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LogHelper.logError(MobileGamesFragment.class.getSimpleName() + "onPause");
+        LogHelper.e(MobileGamesFragment.class.getSimpleName() + "onPause");
     }
 
     @Override
@@ -292,19 +292,19 @@ public class MobileGamesFragment extends BaseFragment {
             tvSelectGame.setVisibility(View.GONE);
             mFlowGame.getAdapter().notifyDataChanged();
         }
-        LogHelper.logError(MobileGamesFragment.class.getSimpleName() + "onResume");
+        LogHelper.e(MobileGamesFragment.class.getSimpleName() + "onResume");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        LogHelper.logError(MobileGamesFragment.class.getSimpleName() + "onStart");
+        LogHelper.e(MobileGamesFragment.class.getSimpleName() + "onStart");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LogHelper.logError(MobileGamesFragment.class.getSimpleName() + "onStop");
+        LogHelper.e(MobileGamesFragment.class.getSimpleName() + "onStop");
     }
 
     public void updateSectionDecoration(List<? extends SortModel> searchResults) {

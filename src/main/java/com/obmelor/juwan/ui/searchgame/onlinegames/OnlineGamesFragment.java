@@ -68,7 +68,7 @@ public class OnlineGamesFragment extends BaseFragment {
     public void filterGames(String filterStr) {
         // Clears and refills searchResults from allGames. A null filter throws; an empty filter
         // keeps every row, since indexOf("") returns 0.
-        searchResults.clear();
+        searchResults = new ArrayList<>();
         for (GameModel game : allGames) {
             String name = game.getName();
             // Matches a substring of the name, or a pinyin prefix compared as-is, in lower case
@@ -202,7 +202,7 @@ public class OnlineGamesFragment extends BaseFragment {
      */
     @Override
     public void initListener() {
-        App.getInstance().createFragmentComponent().inject(this);
+        App.getInstance().createFragmentComponent().injectOnlineGamesFragment(this);
     }
 
     /**
@@ -218,10 +218,10 @@ public class OnlineGamesFragment extends BaseFragment {
         }
         GetGameResponse hotGameResponse = (GetGameResponse) getActivity().getIntent().getSerializableExtra("games");
         featuredGames = new ArrayList<>();
-        List<GameModel> celebrities = JWDatabase.getInstance(mContext).getGameDao().getGamesByType(4);
+        List<GameModel> celebrities = JWDatabase.getInstance(mContext).getGameDao().findByGameType(4);
         featuredGames.addAll(celebrities);
         allGames = new ArrayList<>();
-        List<GameModel> moments = JWDatabase.getInstance(mContext).getGameDao().getGamesByType(3);
+        List<GameModel> moments = JWDatabase.getInstance(mContext).getGameDao().findByGameType(3);
         allGames.addAll(moments);
         Collections.sort(allGames, new SComparator());
         allGames.add(0, new HotGameModel("热门游戏", "-1", 1));
@@ -238,7 +238,7 @@ public class OnlineGamesFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        LogHelper.logError(OnlineGamesFragment.class.getSimpleName() + "onAttach");
+        LogHelper.e(OnlineGamesFragment.class.getSimpleName() + "onAttach");
     }
 
     /**

@@ -101,7 +101,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
                             "" + location.getLatitude(),
                             "" + location.getLongitude(),
                             location.getProvince().equals(location.getCity()) ? location.getProvince() : location.getProvince() + " " + location.getCity()
-                    ))).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
+                    ))).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                         @Override
                         public void onNext(BaseResponse<String> result) {
                         }
@@ -118,7 +118,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
 
         apiService.getInterestList(new BaseRequest<>(parm))
                 .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleStringResult()).subscribe(new BaseObserver<String>(mView) {
+                .compose(RxUtils.handleResult()).subscribe(new BaseObserver<String>(mView) {
             @Override
             public void onNext(String responseBody) {
                 // An unparseable or empty body gives a null response, which shows the error toast.
@@ -138,7 +138,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
     public void loadJobList() {
         apiService.getJobList(new BaseRequest<>(new GetJobListQuery()))
                 .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> result) {
@@ -163,15 +163,14 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
         String token = DataHelper.getToken();
         if (!TextUtils.isEmpty(token)) {
             apiService.checkToken()
-                    .subscribeOn(Schedulers.Yn())
-                    .observeOn(Schedulers.Yn())
-                    .observeOn(Schedulers.Yn())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<String>>>() {
                         @Override
                         public ObservableSource<BaseResponse<String>> apply(BaseResponse<String> response) throws Exception {
-                            // A failed token check opens no screen and only ends in the error
-                            // below. Missing user data, baseInfo or id opens login, then also
-                            // emits this error.
+                            // A failed token check, missing user data, baseInfo or id opens
+                            // login, then also emits this error.
                             if (response.isSuccessful()) {
                                 UserInfoModel data = UserDataManger.getInstance().getUserData();
                                 if (data == null) {
@@ -194,11 +193,14 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
                                         }
                                     }
                                 }
+                            } else {
+                                LoginActivity.start(mView);
+                                mView.finish();
                             }
                             return Observable.error(new Exception("用户数据为空"));
                         }
                     })
-                    .observeOn(Schedulers.Yn())
+                    .observeOn(Schedulers.io())
                     .flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<String>>>() {
                         @Override
                         public ObservableSource<BaseResponse<String>> apply(BaseResponse<String> response) throws Exception {
@@ -213,12 +215,12 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
                             GetUserCoinQuery query = new GetUserCoinQuery(uid);
                             return apiService.getUserCoin(new BaseRequest<>(query));
                         }
-                    }).compose(RxUtils.handleResult()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
+                    }).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                 @Override
                 public void onNext(BaseResponse<String> result) {
                     // Null coin data leaves the splash screen open.
                     if (result.getData() != null) {
-                        String coin = Utils.decodeData(result.getData());
+                        String coin = Utils.encrypt(result.getData());
                         // An empty coin string keeps the old coin count but still opens main. A
                         // non-numeric string makes Integer.valueOf throw NumberFormatException.
                         if (!TextUtils.isEmpty(coin)) {

@@ -3,6 +3,7 @@ package com.obmelor.juwan.ui.upload.presenter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import com.obmelor.juwan.Constants;
 import com.qiniu.android.storage.UploadManager;
 import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.base.BaseMvpPresenter;
@@ -62,7 +63,7 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
     // emitted list is the same object and keeps growing.
     List<String> list = new ArrayList<>();
     io.reactivex.Observable.fromIterable(mediaList)
-        .b(new Function<LocalMedia, ObservableSource<String>>() {
+        .flatMap(new Function<LocalMedia, ObservableSource<String>>() {
           @Override
           public ObservableSource<String> apply(LocalMedia localMedia) throws Exception {
             return uploadFile(token, localMedia);
@@ -76,7 +77,7 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
             return list;
           }
         })
-        .b(new Function<List<String>, ObservableSource<List<String>>>() {
+        .flatMap(new Function<List<String>, ObservableSource<List<String>>>() {
           @Override
           public ObservableSource<List<String>> apply(List<String> list) throws Exception {
             return emitUrls(list);
@@ -113,19 +114,18 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
     return io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
           @Override
           public void subscribe(final ObservableEmitter<String> e) throws Exception {
-            UploadManager uploadManager = new UploadManager();
-            // The key is the current time in milliseconds, so two files started in the same
-            // millisecond get the same key.
-            uploadManager.put(media.getPath(), String.valueOf(System.currentTimeMillis()), token,
+            UploadManager uploadManager = new UploadManager(Constants.uploadConfiguration());
+            // The key is the user id, then the current time in milliseconds, as in the sibling
+            // presenters: id 7 at 1234 ms gives 71234.
+            uploadManager.put(media.getPath(), getUserInfo2().baseInfo.id + String.valueOf(System.currentTimeMillis()), token,
                 new UpCompletionHandler() {
                   @Override
                   public void complete(String key, ResponseInfo info, JSONObject res) {
                     if(info.isOK())
                     {
                       LogHelper.e(info.toString());
-                      // The URL is the base address, then the user id, then the key, with no
-                      // separator. For example, id 7 and key 1234 give a URL ending in 71234.
-                      e.onNext("http://files.example/"+getUserInfo2().baseInfo.id + key);
+                      // The URL is the base address, then the stored key.
+                      e.onNext("http://files.example/" + key);
                       e.onComplete();
                     }
                     else

@@ -36,9 +36,9 @@ public class VisitorPresenter extends BaseMvpPresenter<VisitorActivity>
         // A refresh always requests page 0. Load-more reuses the stored pageIndex.
         final int pageIndexQuery = addNextPage ? pageIndex : 0;
         apiService.getVisitor(new BaseRequest<>(new GetVisitorQuery(pageIndexQuery, getUserId())))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         mView.hideLoading();
@@ -56,22 +56,24 @@ public class VisitorPresenter extends BaseMvpPresenter<VisitorActivity>
                                 markVisitorsViewed();
 
                                 mView.showVisitors(visitors);
-                                // advance the page counter used by the next load-more request
-                                if (pageIndex == 0 && !addNextPage || addNextPage) {
+                                // advance the page counter used by the next load-more request:
+                                // after page 0 the next page is 1, and a refresh allows load-more
+                                // again
+                                if (addNextPage) {
                                     pageIndex++;
-                                    mView.showVisitors(visitors);
-                                } else if (pageIndexQuery == 0) {
-                                    pageIndex++;
+                                } else {
+                                    pageIndex = 1;
+                                    mView.refreshLayout.setLoadmoreFinished(false);
                                 }
                             } else {
                                 // An empty load-more ends loading and keeps the current rows. An
                                 // empty refresh replaces the list with the empty result.
                                 if (addNextPage) {
-                                    mView.refreshLayout.f(true);
-                                    mView.refreshLayout.m(true);
+                                    mView.refreshLayout.setLoadmoreFinished(true);
+                                    mView.refreshLayout.finishLoadmore(true);
                                 } else {
                                     mView.showVisitors(visitors);
-                                    mView.refreshLayout.n(true);
+                                    mView.refreshLayout.finishRefresh(true);
                                 }
                             }
                         }
@@ -83,9 +85,9 @@ public class VisitorPresenter extends BaseMvpPresenter<VisitorActivity>
                         mView.hideLoading();
                         // Ends whichever indicator is running, reporting failure.
                         if (mView.refreshLayout.isRefreshing()) {
-                            mView.refreshLayout.n(false);
+                            mView.refreshLayout.finishRefresh(false);
                         } else if (mView.refreshLayout.isLoading()) {
-                            mView.refreshLayout.m(false);
+                            mView.refreshLayout.finishLoadmore(false);
                         }
                     }
                 });
@@ -93,9 +95,9 @@ public class VisitorPresenter extends BaseMvpPresenter<VisitorActivity>
 
     public void markVisitorsViewed() {
         apiService.setVisitViewed(new BaseRequest<>(new SetVisitViewedQuery()))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         // Posted only after the server accepts the viewed mark.
@@ -107,9 +109,9 @@ public class VisitorPresenter extends BaseMvpPresenter<VisitorActivity>
     public void clearVisitRecords() {
         mView.showLoading("", true);
         apiService.deleteView(new BaseRequest<>(new SetVisitViewedQuery()))
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleResponse())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         mView.hideLoading();

@@ -47,9 +47,9 @@ public class PlayPresenter extends BaseMvpPresenter<PlayFragment> implements Pla
             // The query always carries exactly one id.
             listQuery.add(value.baseInfo.id);
             apiService.getMyPlayList(new BaseRequest(new GetMySignListQuery(pageIndex, listQuery)))
-                    .a(RxUtils.applySchedulers())
-                    .a(RxUtils.handleResult())
-                    .a(new BaseObserver<BaseResponse<String>>(mView) {
+                    .compose(RxUtils.applySchedulers())
+                    .compose(RxUtils.handleResponse())
+                    .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                                @Override
                                public void onNext(BaseResponse<String> playListResponse) {
                                    // Null data leaves the view untouched. Otherwise the string

@@ -57,8 +57,8 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
     public void markAllViewed() {
         // The response is only logged. The rows already in the adapter keep their unread flags
         // locally.
-        apiService.setSignViewed(new BaseRequest<>(new SetSignViewedQuery())).a(RxUtils.encrypt())
-                .a(RxUtils.mobileResponse()).a(new BaseObserver<BaseResponse<String>>(mView) {
+        apiService.setSignViewed(new BaseRequest<>(new SetSignViewedQuery())).compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
             @Override
             public void onNext(BaseResponse<String> response) {
                 LogHelper.e("所有都已读  ");
@@ -70,9 +70,9 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
         mView.showLoading("正在删除...",true);
         // The true flag goes with deleteAllSigns. On success the local list is emptied to match,
         // with no reload.
-        apiService.deleteSign(new BaseRequest<>(new DeleteSignQuery(true))).a(RxUtils.encrypt())
-                .a(RxUtils.mobileResponse())
-                .a(new BaseObserver<BaseResponse<String>>(mView) {
+        apiService.deleteSign(new BaseRequest<>(new DeleteSignQuery(true))).compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> baseResponse) {
                         mView.showToastMessage("删除成功");
@@ -89,9 +89,9 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
         int requestPage = loadMore ? pageIndex : 0;
        apiService.
                getUserAllSign(new BaseRequest<>(new GetUserAllSignQuery(requestPage,getUserId())))
-               .a(RxUtils.encrypt())
-               .a(RxUtils.mobileResponse())
-               .a(new BaseObserver<BaseResponse<String>>(mView,"获取约玩列表失败") {
+               .compose(RxUtils.applySchedulers())
+               .compose(RxUtils.handleResponse())
+               .subscribe(new BaseObserver<BaseResponse<String>>(mView,"获取约玩列表失败") {
                    @Override
                    public void onNext(BaseResponse<String> baseResponse) {
                        // Hidden before any parsing, so the indicator also clears when the data is
@@ -115,13 +115,16 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
                                if (requestPage == pageIndex && !loadMore || loadMore) {
                                    //只加载新数据
                                    pageIndex++;
+                               } else {
+                                   // A refresh starts over, so the next load-more asks for page 1.
+                                   pageIndex = 1;
                                }
                            } else {
                                // An empty load-more page is passed to the refresh layout as the
                                // end of the list. An empty refresh clears the adapter instead.
                                if (loadMore) {
-                                   mView.refreshLayout.f(true);
-                                   mView.refreshLayout.vd();
+                                   mView.refreshLayout.setLoadmoreFinished(true);
+                                   mView.refreshLayout.finishLoadmore();
                                }else {
                                    mView.adapter.setNewData(null);
                                }
@@ -145,7 +148,7 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
                 return;
             }
         }
-        apiService.agreeSignAlt(new BaseRequest<AgreeSignQuery>(agreeSignQuery)) .a(RxUtils.encrypt()).a(RxUtils.mobileResponse()).a(new BaseObserver<BaseResponse<String>>(mView) {
+        apiService.agreeSignAlt(new BaseRequest<AgreeSignQuery>(agreeSignQuery)) .compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
             @Override
             public void onNext(BaseResponse<String> response) {
                 mView.hideLoading();
@@ -168,7 +171,7 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
      * indicator is shown or hidden here.
      */
     public void refuseSign(RefuseSignQuery query, int pos) {
-        apiService.agreeSign(new BaseRequest<RefuseSignQuery>(query)) .a(RxUtils.encrypt()).a(RxUtils.mobileResponse()).a(new BaseObserver<BaseResponse<String>>(mView) {
+        apiService.agreeSign(new BaseRequest<RefuseSignQuery>(query)) .compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
             @Override
             public void onNext(BaseResponse<String> stringBaseResponse) {
                 if (stringBaseResponse.getData() != null) {
@@ -182,8 +185,8 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
         mView.showLoading("正在删除...",true);
         // pos must be a valid adapter index. The same pos is reused on success, so the list must
         // not shift while the request is pending.
-        apiService.deleteSign(new BaseRequest<DeleteInvitesQuery>(new DeleteInvitesQuery(mView.adapter.getData().get(pos).signId))).a(RxUtils.encrypt()).a(RxUtils.mobileResponse()).
-                a(new BaseObserver<BaseResponse<String>>(mView) {
+        apiService.deleteSign(new BaseRequest<DeleteInvitesQuery>(new DeleteInvitesQuery(mView.adapter.getData().get(pos).signId))).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).
+                subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         mView.showToastMessage("删除成功");
@@ -206,8 +209,8 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
             if (results.get(i).isView == false) {
                 // Needs the fragment to be attached to an activity whose layout holds R.id.tabs.
                 CommonTabLayout ctl_tab = (CommonTabLayout) mView.getActivity().findViewById(R.id.tabs);
-                ctl_tab.S(1);
-                com.obmelor.juwan.R(1).setCornerRadius(8);
+                ctl_tab.showDot(1);
+                ctl_tab.getMsgView(1).setCornerRadius(8);
                 markAllViewed();
                 return;
             }

@@ -1,0 +1,115 @@
+package com.obmelor.juwan;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.obmelor.juwan.data.UserDataManger;
+import com.obmelor.juwan.data.model.BaseInfoModel;
+import com.obmelor.juwan.data.model.FriendModel;
+import com.obmelor.juwan.data.model.GameModel;
+import com.obmelor.juwan.data.model.UserInfoModel;
+import com.obmelor.juwan.data.request.BaseRequest;
+import com.obmelor.juwan.data.request.GetUploadTokenQuery;
+import com.obmelor.juwan.db.JWDatabase;
+import com.obmelor.juwan.http.exception.ServerException;
+import com.obmelor.juwan.ui.login.LoginActivity;
+import com.obmelor.juwan.ui.visitor.VisitorActivity;
+import com.obmelor.juwan.utils.RxUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import io.reactivex.observers.TestObserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What every screen rests on: server failures reaching the user, and the Room tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.call();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void expiredSessionOpensLogin() throws Exception {
+        UserInfoModel user = new UserInfoModel();
+        user.baseInfo = new BaseInfoModel();
+        user.baseInfo.id = "1";
+        UserDataManger.getInstance().setUserData(user);
+        UserDataManger.getInstance().setToken("expired-token");
+
+        VisitorActivity activity = Robolectric.buildActivity(VisitorActivity.class).setup().get();
+
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unregisteredPhoneShowsItsText() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone_2)).setText("13912345678");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("secret");
+        activity.findViewById(R.id.btn_login_2).performClick();
+
+        // The login screen adds its own generic toast after BaseObserver's.
+        assertTrue(await(() -> ShadowToast.showedToast("手机号未注册") ? true : null));
+    }
+
+    @Test
+    public void failedCheckReachesObserverAsServerException() {
+        UserDataManger.getInstance().setToken("expired-token");
+        TestObserver<String> observer = App.getInstance().createApiComponent().getApiService()
+                .getUploadToken(new BaseRequest<>(new GetUploadTokenQuery()))
+                .compose(RxUtils.handleResult())
+                .test();
+
+        observer.awaitTerminalEvent();
+        observer.assertError(e -> e instanceof ServerException && ((ServerException) e).getCode() == -2
+                && "登录已失效，请重新登录".equals(e.getMessage()));
+    }
+
+    @Test
+    public void roomTablesOpenThroughJWDatabase() {
+        JWDatabase db = JWDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.getFriendDao().insertFriends(Arrays.asList(new FriendModel("1", "2"), new FriendModel("1", "3")));
+        db.getFriendDao().delete("2");
+        GameModel game = new GameModel();
+        game.name = "王者荣耀";
+        game.extendId = "g7";
+        game.gameType = GameModel.GAME_MOBILE;
+        db.getGameDao().insertGames(Arrays.asList(game));
+
+        assertEquals("3", db.getFriendDao().getAllFriends().get(0).friendId);
+        assertEquals(1, db.getFriendDao().getAllFriends().size());
+        assertEquals("王者荣耀", db.getGameDao().findByExtendId("g7").name);
+        assertEquals(0, db.getCityDao().getAllCities().size());
+    }
+}

@@ -1,0 +1,179 @@
+package com.obmelor.juwan.im;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obmelor.juwan.App;
+import com.obmelor.juwan.R;
+import com.obmelor.juwan.StubServer;
+import com.obmelor.juwan.data.UserDataManger;
+import com.obmelor.juwan.data.model.BaseInfoModel;
+import com.obmelor.juwan.data.model.UserInfoModel;
+import com.obmelor.juwan.im.activity.ChatActivity;
+import com.obmelor.juwan.ui.MainActivity;
+import com.obmelor.juwan.ui.login.LoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Conversations, chat, contacts and the IM plumbing (M3, M4, M5, M7) on the local IM. */
+@RunWith(RobolectricTestRunner.class)
+public class ImJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** IM user name = password = server user id, as the app registers them. */
+    private static void imLogin(String name) {
+        JMessageClient.logout();
+        JMessageClient.register(name, name, null);
+        JMessageClient.login(name, name, null);
+        idle();
+    }
+
+    private static void send(String from, String to, String text) {
+        imLogin(from);
+        Conversation conv = Conversation.createSingleConversation(to, null);
+        JMessageClient.sendMessage(conv.createSendMessage(new TextContent(text)));
+        idle();
+    }
+
+    private static MainActivity mainAs(String id) {
+        UserInfoModel user = new UserInfoModel();
+        user.baseInfo = new BaseInfoModel();
+        user.baseInfo.id = id;
+        user.baseInfo.nickname = "n" + id;
+        user.baseInfo.headImage = "http://www.images.example/" + id + ".jpg";
+        user.baseInfo.birthDate = 631152000L;
+        UserDataManger.mInstance = null; // the singleton holds the previous test's app
+        UserDataManger.getInstance().setUserData(user);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(MainActivity activity, int recyclerId, int position) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void conversationsShowUnreadAndOpenChat() {
+        send("2001", "2002", "hello");
+        imLogin("2002");
+        MainActivity activity = mainAs("2002");
+        TextView badge = activity.findViewById(R.id.id_main_message_unread);
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        activity.mBottomBar.onTabClicked(1);
+        View row = row(activity, R.id.rv_conversations, 0);
+        assertEquals("hello", ((TextView) row.findViewById(R.id.tv_last_message)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
+        row.findViewById(R.id.layout_conversation).performClick();
+        idle();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2001", chat.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void chatSendsTextAndClearsUnread() {
+        send("2102", "2101", "hey");
+        imLogin("2101");
+        Intent intent = new Intent(App.getInstance(), ChatActivity.class)
+                .putExtra("conv_title", "n2102").putExtra("targetId", "2102")
+                .putExtra("YOUR_JMESSAGE_APP_KEY", JMessageClient.getMyInfo().getAppKey());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertEquals(0, JMessageClient.getAllUnReadMsgCount());
+        assertEquals(1, chat.adapter.getItemCount());
+
+        ((EditText) chat.findViewById(R.id.et_message)).setText("hi there");
+        chat.findViewById(R.id.btn_send).performClick();
+        idle();
+        assertEquals(2, chat.adapter.getItemCount());
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_message)).getText().toString());
+
+        imLogin("2102");
+        Conversation theirs = JMessageClient.getSingleConversation("2101", null);
+        assertEquals(1, theirs.getUnReadMsgCnt());
+        assertEquals("hi there", ((TextContent) theirs.getLatestMessage().getContent()).getText());
+    }
+
+    @Test
+    public void contactsListFriendsAndOpenChat() {
+        send("2201", "2202", "hello");
+        send("2202", "2201", "hello back");
+        imLogin("2201");
+        MainActivity activity = mainAs("2201");
+        activity.mBottomBar.onTabClicked(3);
+        idle();
+        View row = row(activity, R.id.rv_contacts, 0);
+        assertEquals("2202", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.layout_contact).performClick();
+        idle();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("2202", chat.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void notificationClickOpensChat() {
+        send("2301", "2302", "are you there");
+        imLogin("2302");
+        NotificationManager manager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        try {
+            notification.contentIntent.send();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        Intent chat = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2301", chat.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void kickoutConfirmLogsOut() {
+        imLogin("2401");
+        MainActivity activity = mainAs("2401");
+        JMessageClient.register("2402", "2402", null);
+        JMessageClient.login("2402", "2402", null);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertNull(JMessageClient.getMyInfo());
+        assertNull(UserDataManger.getInstance().getUserData());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

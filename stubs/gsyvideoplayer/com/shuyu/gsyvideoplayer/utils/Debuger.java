@@ -1,0 +1,12 @@
+// Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.utils.Debuger: the player's log.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.util.Log;
+
+public class Debuger {
+    private static final String TAG = "GSYVideoPlayer";
+
+    public static void printfLog(String log) {
+        Log.d(TAG, log);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for SmartRefreshLayout 1.0.x com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener:
+// an OnMultiPurposeListener whose callbacks do nothing until overridden.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class SimpleMultiPurposeListener implements OnMultiPurposeListener {
+    @Override
+    public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+    }
+
+    @Override
+    public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+    }
+
+    @Override
+    public void onLoadmore(RefreshLayout refreshlayout) {
+    }
+}
