@@ -72,6 +72,8 @@ public abstract class BaseActivity extends SupportActivity implements BaseView {
         // The toolbar is the action bar, so the screens' option menus (save, upload) show on it.
         setSupportActionBar(toolbar);
         toolbar.setTitle(title);
+        // Also the activity's title, which the action bar shows again after onCreate.
+        setTitle(title);
         return toolbar;
     }
 

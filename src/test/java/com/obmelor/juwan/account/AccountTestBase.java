@@ -8,7 +8,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.obmelor.juwan.ApiService;
+import com.obmelor.juwan.App;
 import com.obmelor.juwan.StubServer;
+import com.obmelor.juwan.data.model.BaseInfoModel;
+import com.obmelor.juwan.data.request.BaseRequest;
+import com.obmelor.juwan.data.request.GetCodeQuery;
+import com.obmelor.juwan.data.request.UserRegisterQuery;
+import com.obmelor.juwan.data.response.RegisterSuccModel;
+import com.obmelor.juwan.utils.Utils;
 import com.obmelor.juwan.utils.DataHelper;
 
 import org.junit.Before;
@@ -27,6 +36,39 @@ public abstract class AccountTestBase {
         StubServer.start();
         // the preferences handle of a previous test's application would carry its login over
         DataHelper.configPrefs = null;
+    }
+
+    static ApiService api() {
+        return App.getInstance().createApiComponent().getApiService();
+    }
+
+    /** The session token of the last user made by registered(). */
+    static String lastToken;
+
+    /** A user on the server with this phone and password, its profile complete when asked. */
+    static BaseInfoModel registered(String phone, String password, boolean complete) {
+        GetCodeQuery code = new GetCodeQuery();
+        code.phone = phone;
+        code.signIndex = 5;
+        api().getCode(new BaseRequest<>(code)).blockingFirst();
+        UserRegisterQuery query = new UserRegisterQuery();
+        query.user = new UserRegisterQuery.UserBean();
+        query.user.phone = phone;
+        query.user.password = password;
+        query.user.regisType = "phone";
+        query.verificationCode = StubServer.lastCode(phone);
+        RegisterSuccModel model = new Gson().fromJson(Utils.encrypt(api().register(new BaseRequest<>(query)).blockingFirst().getData()), RegisterSuccModel.class);
+        BaseInfoModel base = model.user.baseInfo;
+        lastToken = model.token;
+        if (complete) {
+            DataHelper.saveToken(App.getInstance(), model.token);
+            base.nickname = "u" + phone.substring(7);
+            base.headImage = "http://images.example/" + base.id + ".jpg";
+            base.birthDate = 631152000L;
+            api().updateUserBaseInfo(new BaseRequest<>(base)).blockingFirst();
+            DataHelper.clearToken(App.getInstance());
+        }
+        return base;
     }
 
     static String newPhone() {

@@ -74,6 +74,7 @@ public class ImJobsTest {
         user.baseInfo.birthDate = 631152000L;
         UserDataManger.mInstance = null; // the singleton holds the previous test's app
         UserDataManger.getInstance().setUserData(user);
+        UserDataManger.getInstance().setToken("token-" + id);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;

@@ -1,6 +1,10 @@
 package com.obmelor.juwan.media;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
@@ -8,7 +12,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.obmelor.juwan.App;
 import com.obmelor.juwan.EmotionActivity;
+import com.obmelor.juwan.data.model.MyMessageEvent;
+import com.obmelor.juwan.data.request.BaseRequest;
+import com.obmelor.juwan.data.request.GetAlipayOrderQuery;
+import com.obmelor.juwan.data.request.GetVisitorQuery;
+import com.obmelor.juwan.data.request.VisitQuery;
+import com.obmelor.juwan.data.response.GetAlipayOrderResponse;
+import com.obmelor.juwan.data.response.GetVisitorResult;
+import com.obmelor.juwan.paymanger.PayManger;
+import com.obmelor.juwan.test.SampleCoverVideo;
+import com.obmelor.juwan.test.WeiboActivity;
+import com.obmelor.juwan.ui.goldshop.GoldShopActivity;
+import com.obmelor.juwan.ui.mywallet.MyWalletActivity;
+import com.obmelor.juwan.ui.pay.PayActivity;
+import com.obmelor.juwan.ui.rechargefinish.RechargeFinishActivity;
+import com.obmelor.juwan.ui.upload.UploadActivity;
+import com.obmelor.juwan.ui.visitor.VisitorActivity;
+import com.obmelor.juwan.utils.Utils;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.StubServer;
 import com.obmelor.juwan.data.UserDataManger;
@@ -18,6 +42,8 @@ import com.obmelor.juwan.ui.myvideo.MyVideoActivity;
 import com.obmelor.juwan.ui.persondata.PersonDataActivity;
 import com.obmelor.juwan.widget.video.SimplePlayer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +53,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.obmelor.juwan.media.MediaSupport.coins;
 import static com.obmelor.juwan.media.MediaSupport.idle;
+import static com.obmelor.juwan.media.MediaSupport.use;
 import static com.obmelor.juwan.media.MediaSupport.mediaCount;
 import static com.obmelor.juwan.media.MediaSupport.picked;
 import static com.obmelor.juwan.media.MediaSupport.newUser;
@@ -156,5 +184,150 @@ public class MediaWalletTest {
         shadowOf(activity).receiveResult(play.intent, shadowOf(player).getResultCode(), null);
         waitFor(() -> activity.adapter.getItemCount() == 0);
         assertEquals(0, mediaCount(me.baseInfo.id, "mp4"));
+    }
+
+    @Test
+    public void w4UploadScreenStoresPhotoUnderUsersKey() throws Exception {
+        UserInfoModel me = newUser("上传");
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadActivity activity = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        row(activity.recycle, 0).findViewById(R.id.iv_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        long from = System.currentTimeMillis();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked("c.jpg"));
+        assertEquals(2, activity.adapter.getItemCount());
+        // stored under the user's id and the upload time, the key its URL names
+        waitFor(() -> {
+            for (long t = from; t <= System.currentTimeMillis(); t++) {
+                if (StubServer.uploaded(me.baseInfo.id + t) != null) return true;
+            }
+            return false;
+        });
+    }
+
+    /** Records the events the app posts on its EventBus. */
+    public static class Events {
+        public final java.util.List<Integer> codes = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void onEvent(MyMessageEvent event) {
+            codes.add(event.getCode());
+        }
+    }
+
+    @Test
+    public void w5VisitorsSeenAndCleared() {
+        UserInfoModel me = newUser("被访");
+        UserInfoModel visitor = newUser("访客");
+        MediaSupport.api().visit(new BaseRequest<>(new VisitQuery(me.baseInfo.id))).blockingFirst();
+        use(me);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            VisitorActivity activity = Robolectric.buildActivity(VisitorActivity.class).setup().get();
+            waitFor(() -> activity.adapter.getData().size() == 1 && events.codes.contains(5));
+            assertEquals("访客", activity.adapter.getData().get(0).nickname);
+            for (GetVisitorResult row : visitorsOnServer(me)) {
+                assertTrue("the red dot's source is seen", row.IsView);
+            }
+
+            row(activity.recycler, 0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_record).performClick();
+            waitFor(() -> activity.adapter.getData().isEmpty());
+            assertTrue(visitorsOnServer(me).isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    private static java.util.List<GetVisitorResult> visitorsOnServer(UserInfoModel me) {
+        String data = MediaSupport.api().getVisitor(new BaseRequest<>(new GetVisitorQuery(0, me.baseInfo.id))).blockingFirst().getData();
+        GetVisitorResult[] rows = new Gson().fromJson(Utils.encrypt(data), GetVisitorResult[].class);
+        return rows == null ? new java.util.ArrayList<>() : java.util.Arrays.asList(rows);
+    }
+
+    /** Orders coins as the pay screen does and has the payment service pay it. */
+    private static void buyPaid(int yuan) {
+        GetAlipayOrderQuery query = new GetAlipayOrderQuery();
+        query.money = yuan * 100;
+        query.tradeType = "APP";
+        query.productId = "";
+        query.userId = UserDataManger.getInstance().getUserData().baseInfo.id;
+        String data = MediaSupport.api().getAlipayOrder(new BaseRequest<>(query)).blockingFirst().getData();
+        assertTrue(StubServer.markPaid(new Gson().fromJson(Utils.encrypt(data), GetAlipayOrderResponse.class).outTradeNo));
+    }
+
+    @Test
+    public void w6WalletShowsServerCoins() {
+        newUser("钱包");
+        buyPaid(20);
+        MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(() -> "50".equals(text(activity, R.id.tv_gold_reserve)));
+        assertEquals(50, UserDataManger.getInstance().getUserCoin());
+        activity.findViewById(R.id.btn_recharge).performClick();
+        assertEquals(GoldShopActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Confirms on the pay screen and runs the app until the payment service was asked. */
+    private static String confirmAndPay(PayActivity pay) throws Exception {
+        PayTask.lastOrderInfo = null;
+        pay.findViewById(R.id.btn_pay_confirm).performClick();
+        // one task at a time, so the order is known before the payment's answer runs
+        for (long end = System.currentTimeMillis() + 15000; PayTask.lastOrderInfo == null; ) {
+            assertTrue("no payment asked", System.currentTimeMillis() < end);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        return PayTask.lastOrderInfo.replaceAll(".*out_trade_no=", "");
+    }
+
+    @Test
+    public void w7BuyCoinsUnpaidThenPaid() throws Exception {
+        UserInfoModel me = newUser("充值");
+        GoldShopActivity shop = Robolectric.buildActivity(GoldShopActivity.class).setup().get();
+        shop.findViewById(R.id.gold_10_layout).performClick();
+        shop.findViewById(R.id.btn_go_recharge).performClick();
+        Intent toPay = shadowOf(shop).getNextStartedActivity();
+        assertEquals(5, toPay.getIntExtra("recharge_type", -1));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, toPay).setup().get();
+        assertEquals("充值10金币", text(pay, R.id.tv_coin_value));
+        pay.findViewById(R.id.layout_pay_ali).performClick();
+
+        // the payment service answers unpaid: the user stays here and gets no coins
+        confirmAndPay(pay);
+        waitFor(() -> PayManger.getInstance().callBack == null);
+        assertTrue(!pay.isFinishing());
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        assertEquals(0, coins(me.baseInfo.id));
+
+        // the test has the payment service answer paid and the server learn of it
+        PayTask.setResultStatus("9000");
+        try {
+            assertTrue(StubServer.markPaid(confirmAndPay(pay)));
+        } finally {
+            PayTask.setResultStatus("6001");
+        }
+        waitFor(() -> UserDataManger.getInstance().getUserCoin() == 10);
+        assertTrue(pay.isFinishing());
+        Intent finish = shadowOf(pay).getNextStartedActivity();
+        RechargeFinishActivity result = Robolectric.buildActivity(RechargeFinishActivity.class, finish).setup().get();
+        assertEquals("5.00元", text(result, R.id.tv_money));
+        assertEquals("充值10金币", text(result, R.id.tv_gold));
+        assertEquals(10, coins(me.baseInfo.id));
+    }
+
+    @Test
+    public void w8SamplesOpen() {
+        WeiboActivity weibo = Robolectric.buildActivity(WeiboActivity.class).setup().get();
+        idle();
+        TabLayout tabs = weibo.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("相册", tabs.getTabAt(2).getText().toString());
+        assertEquals(1, ((ViewPager) weibo.findViewById(R.id.view_pager)).getCurrentItem());
+
+        SampleCoverVideo video = new SampleCoverVideo(weibo);
+        video.loadCover("http://www.video-storage.example/1.mp4", R.mipmap.black);
+        assertTrue(video.thumbImage != null);
+        assertEquals("http://www.video-storage.example/1.mp4", video.coverUrl);
     }
 }

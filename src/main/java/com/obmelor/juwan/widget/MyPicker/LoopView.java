@@ -76,7 +76,7 @@ public class LoopView extends View {
         linePaint = new Paint();
         linePaint.setColor(Color.parseColor("#D5D5D5"));
         Paint.FontMetrics fm = centerTextPaint.getFontMetrics();
-        maxTextHeight = (int) Math.ceil(fm.descent - fm.ascent);
+        maxTextHeight = Math.max((int) Math.ceil(fm.descent - fm.ascent), (int) textSize);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {

@@ -1,0 +1,93 @@
+package com.obmelor.juwan.play;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obmelor.juwan.R;
+import com.obmelor.juwan.data.request.BaseRequest;
+import com.obmelor.juwan.data.request.GetMySignListQuery;
+import com.obmelor.juwan.data.request.SendPlayQuery;
+import com.obmelor.juwan.ui.myplay.MyPlayActivity;
+import com.obmelor.juwan.ui.publishman.PublishManActivity;
+import com.obmelor.juwan.ui.publishwoman.PublishWomanActivity;
+import com.obmelor.juwan.ui.searchgame.SearchGameActivity;
+import com.obmelor.juwan.utils.RxUtils;
+import com.obmelor.juwan.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P1, P2, P5: publishing plays and the list of one's own plays. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest extends PlayTestBase {
+
+    static String myPlays(String userId) {
+        return Utils.encrypt(api().getMyPlayList(new BaseRequest<>(new GetMySignListQuery(0, Collections.singletonList(userId))))
+                .compose(RxUtils.handleResult()).blockingFirst());
+    }
+
+    @Test
+    public void playWithPickedGameIsPublishedAndListed() throws Exception {
+        loginAs(newUser());
+        loadGames();
+        PublishManActivity publish = Robolectric.buildActivity(PublishManActivity.class).setup().get();
+        publish.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先选择游戏", ShadowToast.getTextOfLatestToast());
+
+        publish.findViewById(R.id.rv_game).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(publish).getNextStartedActivityForResult();
+        SearchGameActivity search = Robolectric.buildActivity(SearchGameActivity.class, started.intent).setup().get();
+        waitText(search, "王者荣耀").performClick();
+        assertEquals(1002, shadowOf(search).getResultCode());
+        returnResult(publish, started.intent, search);
+        assertEquals("王者荣耀", ((TextView) publish.findViewById(R.id.tv_game_name)).getText().toString());
+
+        ((EditText) publish.findViewById(R.id.edit_remarks)).setText("周末上分");
+        publish.findViewById(R.id.btn_submit).performClick();
+        await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(publish.isFinishing());
+
+        MyPlayActivity mine = Robolectric.buildActivity(MyPlayActivity.class).setup().get();
+        waitText(mine, "周末上分");
+        waitText(mine, "王者荣耀");
+    }
+
+    @Test
+    public void womanScreenPublishesItsFixedPlay() throws Exception {
+        String me = loginAs(newUser());
+        PublishWomanActivity publish = Robolectric.buildActivity(PublishWomanActivity.class).setup().get();
+        publish.findViewById(R.id.btn_submit).performClick();
+        await(publish::isFinishing);
+        assertTrue(myPlays(me).contains("我的技术很菜"));
+    }
+
+    @Test
+    public void ownPlayIsDeletedFromMyPlays() throws Exception {
+        String me = loginAs(newUser());
+        SendPlayQuery play = new SendPlayQuery();
+        play.productId = "101";
+        play.playText = "来个辅助";
+        play.playPrice = "0";
+        play.playStartTime = "-1";
+        api().sendPlay(new BaseRequest<>(play)).compose(RxUtils.handleResult()).blockingFirst();
+
+        MyPlayActivity mine = Robolectric.buildActivity(MyPlayActivity.class).setup().get();
+        waitText(mine, "来个辅助");
+        mine.findViewById(R.id.iv_delete).performClick();
+        clickDialogButton(POSITIVE);
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.layout_empty_view).getVisibility());
+        assertEquals("[]", myPlays(me));
+    }
+}
