@@ -6,12 +6,11 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
 
-    public static final int LOCATION_SUCCESS = 0;
     public static final int ERROR_CODE_FAILURE_LOCATION = 12;
 
     private String province = "";
     private String city = "";
-    private int errorCode = LOCATION_SUCCESS;
+    private int errorCode = 0;
 
     public AMapLocation(Location location) {
         super(location);

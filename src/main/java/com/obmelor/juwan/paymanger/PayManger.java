@@ -52,7 +52,7 @@ public class PayManger {
     }
 
     /**
-     * Sends the order to WeChat; its answer comes back through WXPayEntryActivity.dispatchResult.
+     * Sends the order to WeChat; WXPayEntryActivity hands its answer to dispatchResult.
      */
     public void payByWx(String orderInfo) {
         PayReq req = new PayReq();

@@ -226,16 +226,16 @@ public class WeiboActivity extends BaseActivity {
     }
 
     /**
-     * Reads TabLayout's private mTabStrip by reflection, so this depends on that field name.
+     * Reads TabLayout's private tab strip by reflection, so this depends on that field name.
      * paddingDp becomes each tab's left margin and paddingRight its right margin. Conversion uses
      * system display metrics: 30dp at density 2 gives 60px.
      */
     public void applyTabPadding(TabLayout tablayout, int paddingDp, int paddingRight) {
-        //先拿到mTabStrip
+        //先拿到mTabStrip (named slidingTabIndicator in the served design library 28.0.0)
         Class<?> tabLayout = tablayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

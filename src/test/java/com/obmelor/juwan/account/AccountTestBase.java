@@ -12,13 +12,19 @@ import com.google.gson.Gson;
 import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.App;
 import com.obmelor.juwan.StubServer;
+import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.BaseInfoModel;
+import com.obmelor.juwan.data.model.UserInfoModel;
+import com.obmelor.juwan.ui.MainActivity;
+import com.obmelor.juwan.ui.splash.SplashActivity;
 import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetCodeQuery;
 import com.obmelor.juwan.data.request.UserRegisterQuery;
 import com.obmelor.juwan.data.response.RegisterSuccModel;
 import com.obmelor.juwan.utils.Utils;
 import com.obmelor.juwan.utils.DataHelper;
+
+import cn.jpush.im.android.api.JMessageClient;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -60,6 +66,8 @@ public abstract class AccountTestBase {
         RegisterSuccModel model = new Gson().fromJson(Utils.encrypt(api().register(new BaseRequest<>(query)).blockingFirst().getData()), RegisterSuccModel.class);
         BaseInfoModel base = model.user.baseInfo;
         lastToken = model.token;
+        // as RegisterPresenter does, the IM account is the user id
+        JMessageClient.register(base.id, base.id, null);
         if (complete) {
             DataHelper.saveToken(App.getInstance(), model.token);
             base.nickname = "u" + phone.substring(7);
@@ -69,6 +77,16 @@ public abstract class AccountTestBase {
             DataHelper.clearToken(App.getInstance());
         }
         return base;
+    }
+
+    /** A complete user whose session is stored, as a past login left it; the app is started from the launcher. */
+    static MainActivity signedIn(String phone, String password) throws Exception {
+        BaseInfoModel base = registered(phone, password, true);
+        DataHelper.saveToken(App.getInstance(), lastToken);
+        UserInfoModel user = new UserInfoModel();
+        user.baseInfo = base;
+        UserDataManger.getInstance().setUserData(user);
+        return next(launch(SplashActivity.class), MainActivity.class);
     }
 
     static String newPhone() {

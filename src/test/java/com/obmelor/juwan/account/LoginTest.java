@@ -1,9 +1,10 @@
 package com.obmelor.juwan.account;
 
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.StubServer;
@@ -21,12 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 
-import java.util.Collections;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,22 +57,55 @@ public class LoginTest extends AccountTestBase {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("浙江省");
-        address.setLocality("杭州市");
-        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(address));
         SplashActivity splash = launch(SplashActivity.class);
         started(splash, MainActivity.class);
 
-        // another user finds this one by the uploaded city
+        // another user 1.1 km north sees this one at the uploaded position
         registered(newPhone(), "abc123", true);
         DataHelper.saveToken(RuntimeEnvironment.getApplication(), lastToken);
         SearchUserQuery query = new SearchUserQuery();
-        query.city = "杭州";
+        query.typeInfo = new String[]{"30.28", "120.15"};
         assertTrue(await(() -> {
             for (NearByResponse r : api().searchUser(new BaseRequest<>(query)).blockingFirst().getData())
-                if (me.id.equals(r.id)) return true;
+                if (me.id.equals(r.id)) return Math.abs(r.distance - 1112) < 20;
             return false;
         }));
+    }
+
+    /** A3 faults: an empty field and a wrong password are reported, and login stays open. */
+    @Test
+    public void emptyFieldAndWrongPasswordAreReported() throws Exception {
+        String phone = newPhone();
+        registered(phone, "abc123", true);
+        LoginActivity login = loginScreen();
+        click(login, R.id.btn_login_2);
+        assertTrue(shown(login, "手机号码不能为空哦!"));
+        type(login, R.id.et_phone_2, phone);
+        click(login, R.id.btn_login_2);
+        assertTrue(shown(login, "密码不能为空哦"));
+        type(login, R.id.et_password, "wrong1");
+        click(login, R.id.btn_login_2);
+        assertTrue(await(() -> ShadowToast.showedToast("密码错误")));
+        assertFalse(login.isFinishing());
+    }
+
+    /** A4: the phone-code page asks a code, counts down, and logs in with it. */
+    @Test
+    public void phoneCodeLoginReachesMain() throws Exception {
+        String phone = newPhone();
+        registered(phone, "abc123", true);
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_switch_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.findViewById(R.id.btn_login).isShown());
+        type(login, R.id.et_phone, phone);
+        String old = StubServer.lastCode(phone);
+        click(login, R.id.btn_getCode);
+        String code = await(() -> old.equals(StubServer.lastCode(phone)) ? null : StubServer.lastCode(phone));
+        assertTrue(await(() -> ((TextView) login.findViewById(R.id.btn_getCode)).getText().toString().startsWith("剩余")));
+        type(login, R.id.et_code, code);
+        click(login, R.id.btn_login);
+        started(login, MainActivity.class);
+        assertTrue(login.isFinishing());
     }
 }

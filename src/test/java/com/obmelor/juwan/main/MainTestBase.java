@@ -69,23 +69,31 @@ public abstract class MainTestBase {
         query.verificationCode = StubServer.lastCode(phone);
         assertTrue(api().register(new BaseRequest<>(query)).blockingFirst().isSuccessful());
 
-        LoginQuery login = new LoginQuery();
-        login.user.account = phone;
-        login.user.password = "secret1";
-        BaseResponse<String> answer = api().login(new BaseRequest<>(login)).blockingFirst();
-        RegisterSuccModel model = new Gson().fromJson(Utils.encrypt(answer.getData()), RegisterSuccModel.class);
-        UserDataManger.getInstance().setToken(model.token);
-        tokens.put(model.user.baseInfo.id, model.token);
-        BaseInfoModel base = model.user.baseInfo;
+        UserInfoModel user = loginAs(phone, "secret1");
+        BaseInfoModel base = user.baseInfo;
         base.gender = gender;
         base.nickname = "u" + phone.substring(7);
         base.headImage = "http://www.images.example/" + base.id + ".jpg";
         base.birthDate = 631152000L;
         assertTrue(api().updateUserBaseInfo(new BaseRequest<>(base)).blockingFirst().isSuccessful());
+        UserDataManger.getInstance().setUserData(user);
+        return user;
+    }
+
+    /** Logs in on the server and the IM as the app does; returns the user. */
+    static UserInfoModel loginAs(String phone, String password) {
+        LoginQuery login = new LoginQuery();
+        login.user.account = phone;
+        login.user.password = password;
+        BaseResponse<String> answer = api().login(new BaseRequest<>(login)).blockingFirst();
+        RegisterSuccModel model = new Gson().fromJson(Utils.encrypt(answer.getData()), RegisterSuccModel.class);
+        UserDataManger.getInstance().setToken(model.token);
         UserDataManger.getInstance().setUserData(model.user);
+        tokens.put(model.user.baseInfo.id, model.token);
+        String id = model.user.baseInfo.id;
         JMessageClient.logout();
-        JMessageClient.register(base.id, base.id, null);
-        JMessageClient.login(base.id, base.id, null);
+        JMessageClient.register(id, id, null);
+        JMessageClient.login(id, id, null);
         shadowOf(Looper.getMainLooper()).idle();
         return model.user;
     }

@@ -25,6 +25,7 @@ import com.obmelor.juwan.data.response.GetAlipayOrderResponse;
 import com.obmelor.juwan.data.response.GetVisitorResult;
 import com.obmelor.juwan.paymanger.PayManger;
 import com.obmelor.juwan.test.SampleCoverVideo;
+import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.test.WeiboActivity;
 import com.obmelor.juwan.ui.goldshop.GoldShopActivity;
 import com.obmelor.juwan.ui.mywallet.MyWalletActivity;
@@ -37,7 +38,10 @@ import com.obmelor.juwan.R;
 import com.obmelor.juwan.StubServer;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.UserInfoModel;
+import com.obmelor.juwan.ui.information.InformationActivity;
 import com.obmelor.juwan.ui.myphoto.MyPhotoActivity;
+import com.obmelor.juwan.ui.myphoto.PhotoFragment;
+import com.obmelor.juwan.ui.myvideo.VideoFragment;
 import com.obmelor.juwan.ui.myvideo.MyVideoActivity;
 import com.obmelor.juwan.ui.persondata.PersonDataActivity;
 import com.obmelor.juwan.widget.video.SimplePlayer;
@@ -158,6 +162,23 @@ public class MediaWalletTest {
         assertEquals(1, mediaCount(me.baseInfo.id, "jpg"));
         assertTrue(!deleted.equals(activity.adapter.getData().get(0).mediaId));
         assertTrue(activity.transferee.isShown());
+
+        // the photo tab of the profile shows the photo that is left
+        PhotoFragment tab = profileTab(me, PhotoFragment.class);
+        assertEquals(1, tab.adapter.getItemCount());
+        row(tab.recycler, 0).findViewById(R.id.iv_photo).performClick();
+        assertTrue(tab.transferee.isShown());
+    }
+
+    /** A tab of the profile screen opened on this user. */
+    private static <T> T profileTab(UserInfoModel user, Class<T> type) {
+        InformationActivity info = Robolectric.buildActivity(InformationActivity.class,
+                new Intent(App.getInstance(), InformationActivity.class).putExtra("person_data", profile(user.baseInfo.id))).setup().get();
+        idle();
+        for (Object tab : info.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) return type.cast(tab);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
@@ -177,6 +198,11 @@ public class MediaWalletTest {
         SimplePlayer player = Robolectric.buildActivity(SimplePlayer.class, play.intent).setup().get();
         assertEquals(activity.adapter.getData().get(0).mediaUrl, player.video.mediaUrl);
         assertTrue(player.videoPlayer.isShown());
+
+        // the profile's video tab plays it without offering delete
+        VideoFragment tab = profileTab(me, VideoFragment.class);
+        row(tab.recycler, 0).findViewById(R.id.list_item_btn).performClick();
+        assertTrue(!shadowOf(tab.getActivity()).getNextStartedActivityForResult().intent.getBooleanExtra("can_delete", true));
 
         // delete from the player's sheet
         player.findViewById(R.id.more).performClick();
@@ -329,5 +355,102 @@ public class MediaWalletTest {
         video.loadCover("http://www.video-storage.example/1.mp4", R.mipmap.black);
         assertTrue(video.thumbImage != null);
         assertEquals("http://www.video-storage.example/1.mp4", video.coverUrl);
+    }
+
+    @Test
+    public void shopAndPayRefuseMissingChoices() {
+        newUser("未选");
+        GoldShopActivity shop = Robolectric.buildActivity(GoldShopActivity.class).setup().get();
+        shop.findViewById(R.id.btn_go_recharge).performClick();
+        idle();
+        assertEquals("请选择需要充值的金币数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(shop).getNextStartedActivity());
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        pay.findViewById(R.id.btn_pay_confirm).performClick();
+        idle();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        pay.findViewById(R.id.layout_pay_wx).performClick();
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_select_wx).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.iv_select_ali).getVisibility());
+        pay.findViewById(R.id.btn_pay_confirm).performClick();
+        idle();
+        assertEquals("充值信息错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void staleWeChatAnswerOpensNothing() {
+        UserInfoModel me = newUser("微信");
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class,
+                new Intent(App.getInstance(), PayActivity.class).putExtra("recharge_type", 10)).setup().get();
+        pay.findViewById(R.id.layout_pay_wx).performClick();
+        pay.findViewById(R.id.btn_pay_confirm).performClick();
+        // WeChat is not installed here: the order is made but the request is not sent
+        waitFor(() -> PayManger.getInstance().callBack == null && pay.presenter != null);
+        // a late answer from WXPayEntryActivity finds no waiting purchase
+        PayManger.getInstance().dispatchResult(0);
+        idle();
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        assertTrue(!pay.isFinishing());
+        assertEquals(0, coins(me.baseInfo.id));
+    }
+
+    @Test
+    public void profileKeepsCacheWhenSaveFails() {
+        UserInfoModel me = newUser("旧名");
+        PersonDataActivity activity = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_edit_person_data);
+        idle();
+        assertEquals("居住地不能为空", ShadowToast.getTextOfLatestToast());
+
+        activity.tvNickName.setText("新名");
+        activity.tvAddress.setText("上海");
+        activity.tvVocation.setText("教育");
+        activity.tvEmotionState.setText("单身");
+        UserDataManger.getInstance().setToken("expired");
+        shadowOf(activity).clickMenuItem(R.id.menu_edit_person_data);
+        // the server refuses the expired session and the app asks for a new login
+        waitFor(() -> shadowOf(activity).getNextStartedActivity() != null);
+        assertEquals("旧名", UserDataManger.getInstance().getUserData().baseInfo.nickname);
+        assertEquals(null, UserDataManger.getInstance().getUserData().baseInfo.address);
+        use(me);
+        assertEquals("旧名", profile(me.baseInfo.id).baseInfo.nickname);
+    }
+
+    @Test
+    public void visitorsLoadMoreAgainAfterRefresh() {
+        UserInfoModel me = newUser("翻页");
+        newUser("常客");
+        for (int i = 0; i < 12; i++) {
+            MediaSupport.api().visit(new BaseRequest<>(new VisitQuery(me.baseInfo.id))).blockingFirst();
+        }
+        use(me);
+        VisitorActivity activity = Robolectric.buildActivity(VisitorActivity.class).setup().get();
+        waitFor(() -> activity.adapter.getData().size() == 10);
+        activity.refreshLayout.autoLoadmore();
+        waitFor(() -> activity.adapter.getData().size() == 12 && !activity.refreshLayout.isLoading());
+        activity.refreshLayout.autoLoadmore();
+        waitFor(() -> !activity.refreshLayout.isLoading());
+        assertEquals(12, activity.adapter.getData().size());
+
+        activity.refreshLayout.autoRefresh();
+        waitFor(() -> activity.adapter.getData().size() == 10 && !activity.refreshLayout.isRefreshing());
+        assertTrue(activity.refreshLayout.autoLoadmore());
+        waitFor(() -> activity.adapter.getData().size() == 12 && !activity.refreshLayout.isLoading());
+    }
+
+    @Test
+    public void personTabOpensTheseScreens() {
+        newUser("入口");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.mBottomBar.onTabClicked(4);
+        idle();
+        int[] rows = {R.id.layout_my_data, R.id.photo_layout, R.id.video_layout, R.id.layout_my_visitor, R.id.wallet_layout};
+        Class<?>[] screens = {PersonDataActivity.class, MyPhotoActivity.class, MyVideoActivity.class, VisitorActivity.class, MyWalletActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

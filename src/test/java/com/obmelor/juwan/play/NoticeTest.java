@@ -33,7 +33,7 @@ public class NoticeTest extends PlayTestBase {
         await(() -> tab.adapter.getData().size() == 2);
         openTab(notices, "报名");
         waitText(notices, "阿星报名了你发布的约玩。");
-        waitText(notices, "接受").performClick();
+        clickText(notices, "接受");
         waitText(notices, "您已接受阿星的报名，现在可以开始聊天了。");
 
         // A long press on the cancelled row deletes it on the server.
@@ -49,11 +49,11 @@ public class NoticeTest extends PlayTestBase {
         SignMessageFragment histab = signTab(his);
         await(() -> histab.adapter.getData().size() >= 1);
         openTab(his, "报名");
-        waitText(his, "拒绝").performClick();
+        clickText(his, "拒绝");
         waitText(his, "已拒绝");
     }
 
     static void openTab(NoticeActivity a, String title) throws Exception {
-        ((View) waitText(a, title).getParent()).performClick();
+        clickText(a, title);
     }
 }

@@ -159,6 +159,23 @@ public abstract class PlayTestBase {
         });
     }
 
+    /** Clicks what shows text: the view itself or the nearest parent with a click listener. */
+    static void clickText(View root, String text) throws Exception {
+        View v = await(() -> {
+            root.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            return findText(root, text);
+        });
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static void clickText(Activity activity, String text) throws Exception {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
     static View dialogView() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.getWindow().getDecorView();

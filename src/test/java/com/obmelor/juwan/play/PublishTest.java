@@ -43,12 +43,12 @@ public class PublishTest extends PlayTestBase {
         loadGames();
         PublishManActivity publish = Robolectric.buildActivity(PublishManActivity.class).setup().get();
         publish.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请先选择游戏", ShadowToast.getTextOfLatestToast());
+        await(() -> "请先选择游戏".equals(ShadowToast.getTextOfLatestToast()));
 
         publish.findViewById(R.id.rv_game).performClick();
         ShadowActivity.IntentForResult started = shadowOf(publish).getNextStartedActivityForResult();
         SearchGameActivity search = Robolectric.buildActivity(SearchGameActivity.class, started.intent).setup().get();
-        waitText(search, "王者荣耀").performClick();
+        clickText(search, "王者荣耀");
         assertEquals(1002, shadowOf(search).getResultCode());
         returnResult(publish, started.intent, search);
         assertEquals("王者荣耀", ((TextView) publish.findViewById(R.id.tv_game_name)).getText().toString());

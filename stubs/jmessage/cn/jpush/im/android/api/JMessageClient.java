@@ -106,7 +106,7 @@ public class JMessageClient {
             prefs().edit().putString("user", username).apply();
             if (previous != null && !previous.getUserName().equals(username)) {
                 // The other user's session on this device ends with this login.
-                EventBus.getDefault().post(new LoginStateChangeEvent(LoginStateChangeEvent.Reason.user_logout, previous));
+                EventBus.getDefault().post(new LoginStateChangeEvent(LoginStateChangeEvent.Reason.user_logout));
             }
             notifyUnread();
             answer(callback, 0, "Success");
@@ -187,7 +187,7 @@ public class JMessageClient {
                 || !LocalImStore.get().hasConversation(myInfo.getUserName(), username)) {
             return null;
         }
-        return new Conversation(myInfo.getUserName(), username, appKey != null ? appKey : LocalImStore.get().appKey());
+        return new Conversation(myInfo.getUserName(), username);
     }
 
     /** The signed-in user's conversations, the latest first. */
@@ -195,7 +195,7 @@ public class JMessageClient {
         List<Conversation> list = new ArrayList<>();
         if (myInfo == null) return list;
         for (String target : LocalImStore.get().conversationTargets(myInfo.getUserName())) {
-            list.add(new Conversation(myInfo.getUserName(), target, LocalImStore.get().appKey()));
+            list.add(new Conversation(myInfo.getUserName(), target));
         }
         return list;
     }

@@ -49,10 +49,6 @@ public class LocalImStore extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public String appKey() {
-        return appKey;
-    }
-
     // ---- users ----
 
     String password(String name) {

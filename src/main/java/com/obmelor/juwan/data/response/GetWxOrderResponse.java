@@ -3,20 +3,20 @@ package com.obmelor.juwan.data.response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The WeChat Pay order the server prepares: the fields a WeChat PayReq takes.
+ * The WeChat Pay order the server prepares: the fields a WeChat PayReq takes, under their PayReq names.
  */
 public class GetWxOrderResponse {
-    @SerializedName("appid")
+    @SerializedName("appId")
     public String appid;
-    @SerializedName("partnerid")
+    @SerializedName("partnerId")
     public String partnerid;
-    @SerializedName("prepayid")
+    @SerializedName("prepayId")
     public String prepayid;
-    @SerializedName("package")
+    @SerializedName("packageValue")
     public String packageValue;
-    @SerializedName("noncestr")
+    @SerializedName("nonceStr")
     public String noncestr;
-    @SerializedName("timestamp")
+    @SerializedName("timeStamp")
     public String timestamp;
     @SerializedName("sign")
     public String sign;

@@ -213,10 +213,11 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
 
         // A new query is built on every opening and captured by all the listeners below, so
         // earlier filter choices are not carried into the next popup. Type "1" matches the default
-        // "最新" tag.
+        // "最新" tag, and so does sortByDistance false.
         SearchUserQuery query = new SearchUserQuery();
         query.pageNum = 0;
         query.type = "1";
+        sortByDistance = false;
 
         EasyPopup popup = EasyPopup.create()
                 .setContentView(getContext(), R.layout.dialog_screen)

@@ -2,8 +2,6 @@
 // user's session is ended by another login on this device's IM store.
 package cn.jpush.im.android.api.event;
 
-import cn.jpush.im.android.api.model.UserInfo;
-
 public class LoginStateChangeEvent {
 
     public enum Reason {
@@ -11,18 +9,12 @@ public class LoginStateChangeEvent {
     }
 
     private final Reason reason;
-    private final UserInfo myInfo;
 
-    public LoginStateChangeEvent(Reason reason, UserInfo myInfo) {
+    public LoginStateChangeEvent(Reason reason) {
         this.reason = reason;
-        this.myInfo = myInfo;
     }
 
     public Reason getReason() {
         return reason;
-    }
-
-    public UserInfo getMyInfo() {
-        return myInfo;
     }
 }

@@ -13,12 +13,10 @@ public class Conversation {
 
     private final String owner;
     private final String targetId;
-    private final String targetAppKey;
 
-    public Conversation(String owner, String targetId, String targetAppKey) {
+    public Conversation(String owner, String targetId) {
         this.owner = owner;
         this.targetId = targetId;
-        this.targetAppKey = targetAppKey;
     }
 
     /** Creates (or finds) the signed-in user's conversation with username; null when signed out. */
@@ -26,15 +24,11 @@ public class Conversation {
         UserInfo me = JMessageClient.getMyInfo();
         if (me == null || username == null) return null;
         LocalImStore.get().createConversation(me.getUserName(), username);
-        return new Conversation(me.getUserName(), username, appKey);
+        return new Conversation(me.getUserName(), username);
     }
 
     public String getTargetId() {
         return targetId;
-    }
-
-    public String getTargetAppKey() {
-        return targetAppKey;
     }
 
     /** The other user's display name. */

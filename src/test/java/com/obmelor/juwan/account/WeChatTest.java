@@ -1,0 +1,47 @@
+package com.obmelor.juwan.account;
+
+import android.content.Intent;
+
+import com.obmelor.juwan.R;
+import com.obmelor.juwan.StubServer;
+import com.obmelor.juwan.data.UserDataManger;
+import com.obmelor.juwan.data.model.weixin.WXUserModel;
+import com.obmelor.juwan.ui.bindingphone.BindingPhoneActivity;
+import com.obmelor.juwan.ui.improve.ImproveActivity;
+import com.obmelor.juwan.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeChatTest extends AccountTestBase {
+
+    /** A6: WeChat's answer for a new user leads to binding a phone, then to the profile screen. */
+    @Test
+    public void newWeChatUserBindsPhoneThenImproves() throws Exception {
+        WXEntryActivity entry = launch(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "c" + System.nanoTime();
+        entry.onResp(resp);
+
+        BindingPhoneActivity bind = next(entry, BindingPhoneActivity.class);
+        String phone = newPhone();
+        type(bind, R.id.et_phone, phone);
+        click(bind, R.id.btn_getCode);
+        type(bind, R.id.et_code, await(() -> StubServer.lastCode(phone)));
+        click(bind, R.id.btn_confirm);
+
+        Intent improve = started(bind, ImproveActivity.class);
+        String openId = "wx" + resp.code;
+        assertEquals(openId, ((WXUserModel) improve.getSerializableExtra("weixin_user_info")).getOpenid());
+        assertEquals(phone, UserDataManger.getInstance().getUserData().baseInfo.phone);
+        assertTrue(bind.isFinishing());
+    }
+}

@@ -1,0 +1,90 @@
+package com.obmelor.juwan.main;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obmelor.juwan.R;
+import com.obmelor.juwan.stub.server.JuwanServer;
+import com.obmelor.juwan.ui.MainActivity;
+import com.obmelor.juwan.ui.nearby.NearByFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Branches of the nearby screen on a fresh stand-in holding only its seed data: seed user 1 has
+ * unread sign-ups but no invites, and sees the men 2 (with a play) and 4 (without).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NearByFilterTest extends MainTestBase {
+
+    JuwanServer fresh;
+    String shared;
+
+    @Before
+    public void freshServer() throws Exception {
+        shared = System.getProperty("juwan.server");
+        fresh = JuwanServer.start(0);
+        System.setProperty("juwan.server", fresh.url());
+    }
+
+    @After
+    public void sharedServer() {
+        System.setProperty("juwan.server", shared);
+        fresh.stop();
+    }
+
+    MainActivity seedUserOne() throws Exception {
+        loginAs("13800000001", "123456");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> activity.nearbyFragment.adapter.getData().size() == 2);
+        return activity;
+    }
+
+    @Test
+    public void unreadSignUpShowsTheBell() throws Exception {
+        NearByFragment nearby = seedUserOne().nearbyFragment;
+        await(() -> nearby.tvMsgUnread.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void distanceNeedsLocationAndPlayFilterSurvivesRefresh() throws Exception {
+        NearByFragment nearby = seedUserOne().nearbyFragment;
+        nearby.ivSelect.performClick();
+        View popup = nearby.screenPopup.getContentView();
+        tag(popup, R.id.flow_near, 1).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_location));
+        ShadowDialog.getLatestDialog().dismiss();
+        nearby.screenPopup.dismiss();
+
+        // Opened again, the popup starts from "最新", so confirming needs no location.
+        nearby.ivSelect.performClick();
+        popup = nearby.screenPopup.getContentView();
+        assertTrue(tag(popup, R.id.flow_near, 0).isSelected());
+        tag(popup, R.id.flow_play, 1).performClick();
+        assertTrue(tag(popup, R.id.flow_play, 1).isSelected());
+        popup.findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(!nearby.screenPopup.isShowing());
+        await(() -> NearByTest.ids(nearby.adapter.getData()).equals(Collections.singletonList("2")));
+        nearby.refreshLayout.autoRefresh();
+        await(() -> !nearby.refreshLayout.isRefreshing());
+        assertEquals(Arrays.asList("2"), NearByTest.ids(nearby.adapter.getData()));
+    }
+
+    static View tag(View popup, int flowId, int index) {
+        return ((ViewGroup) popup.findViewById(flowId)).getChildAt(index);
+    }
+}
