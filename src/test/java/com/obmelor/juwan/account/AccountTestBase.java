@@ -53,6 +53,11 @@ public abstract class AccountTestBase {
 
     /** A user on the server with this phone and password, its profile complete when asked. */
     static BaseInfoModel registered(String phone, String password, boolean complete) {
+        return registered(phone, password, complete, null);
+    }
+
+    /** As above; with an openId, a WeChat user as BindingPhonePresenter registers one. */
+    static BaseInfoModel registered(String phone, String password, boolean complete, String openId) {
         GetCodeQuery code = new GetCodeQuery();
         code.phone = phone;
         code.signIndex = 5;
@@ -61,7 +66,8 @@ public abstract class AccountTestBase {
         query.user = new UserRegisterQuery.UserBean();
         query.user.phone = phone;
         query.user.password = password;
-        query.user.regisType = "phone";
+        query.user.regisType = openId == null ? "phone" : "wechat";
+        query.user.account = openId;
         query.verificationCode = StubServer.lastCode(phone);
         RegisterSuccModel model = new Gson().fromJson(Utils.encrypt(api().register(new BaseRequest<>(query)).blockingFirst().getData()), RegisterSuccModel.class);
         BaseInfoModel base = model.user.baseInfo;

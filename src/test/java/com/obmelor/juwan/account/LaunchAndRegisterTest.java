@@ -41,6 +41,15 @@ public class LaunchAndRegisterTest extends AccountTestBase {
         assertNotNull(await(() -> DataHelper.loadObject(RuntimeEnvironment.getApplication(), "job_list")));
     }
 
+    /** A1 fault: a stored token the server no longer takes leads to login, not a stuck splash. */
+    @Test
+    public void rejectedTokenAtStartOpensLogin() throws Exception {
+        DataHelper.saveToken(RuntimeEnvironment.getApplication(), "expired-token");
+        SplashActivity splash = launch(SplashActivity.class);
+        started(splash, LoginActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
     /** A5, A7: register with the code the server sent, complete the profile, reach main. */
     @Test
     public void registerAndImproveReachMain() throws Exception {

@@ -6,7 +6,10 @@ import com.obmelor.juwan.R;
 import com.obmelor.juwan.StubServer;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.weixin.WXUserModel;
+import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.bindingphone.BindingPhoneActivity;
+import com.obmelor.juwan.ui.login.LoginActivity;
+import com.obmelor.juwan.ui.splash.SplashActivity;
 import com.obmelor.juwan.ui.improve.ImproveActivity;
 import com.obmelor.juwan.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -43,5 +46,20 @@ public class WeChatTest extends AccountTestBase {
         assertEquals(openId, ((WXUserModel) improve.getSerializableExtra("weixin_user_info")).getOpenid());
         assertEquals(phone, UserDataManger.getInstance().getUserData().baseInfo.phone);
         assertTrue(bind.isFinishing());
+    }
+
+    /** A6: a known WeChat user with a complete profile reaches main, and the login screen closes. */
+    @Test
+    public void knownWeChatUserReachesMain() throws Exception {
+        String code = "k" + System.nanoTime();
+        registered(newPhone(), "wx" + code, true, "wx" + code);
+        LoginActivity login = next(launch(SplashActivity.class), LoginActivity.class);
+        WXEntryActivity entry = launch(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        entry.onResp(resp);
+        started(entry, MainActivity.class);
+        assertTrue(await(login::isFinishing));
     }
 }

@@ -8,21 +8,24 @@ import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.StubServer;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.BaseInfoModel;
+import com.obmelor.juwan.data.model.UserInfoModel;
 import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetCodeQuery;
 import com.obmelor.juwan.data.request.GetOneUserInfoQuery;
 import com.obmelor.juwan.data.request.LoginQuery;
+import com.obmelor.juwan.data.request.SearchUserQuery;
 import com.obmelor.juwan.data.request.UserRegisterQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
-import com.obmelor.juwan.data.response.RegisterSuccModel;
 import com.obmelor.juwan.data.response.NearByResponse;
-import com.obmelor.juwan.data.request.SearchUserQuery;
-import java.util.List;
-import com.obmelor.juwan.data.model.UserInfoModel;
+import com.obmelor.juwan.data.response.RegisterSuccModel;
+import com.obmelor.juwan.utils.DataHelper;
 import com.obmelor.juwan.utils.Utils;
 
 import org.junit.Before;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -56,7 +59,7 @@ public abstract class MainTestBase {
 
     /** Registers a user with a complete profile of this gender and logs in as them; returns the model. */
     static UserInfoModel newUser(int gender) {
-        String phone = ("1396" + System.nanoTime()).substring(0, 11);
+        String phone = "1396" + String.format("%07d", System.nanoTime() / 1000 % 10000000);
         GetCodeQuery code = new GetCodeQuery();
         code.phone = phone;
         code.signIndex = 5;
@@ -98,11 +101,11 @@ public abstract class MainTestBase {
         return model.user;
     }
 
-    static final java.util.Map<String, String> tokens = new java.util.HashMap<>();
+    static final Map<String, String> tokens = new HashMap<>();
 
     /** What the server's nearby search, asked by viewer, says of user id (null if absent). */
     static NearByResponse seenBy(String viewer, String id, String sex) {
-        String own = com.obmelor.juwan.utils.DataHelper.getToken();
+        String own = DataHelper.getToken();
         UserDataManger.getInstance().setToken(tokens.get(viewer));
         try {
             for (int page = 0; ; page++) {

@@ -51,6 +51,7 @@ public class GamesAndTradeTest extends PlayTestBase {
         clickText(dialogView(), "保存");
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, UserDataManger.getInstance().getUserData().interestInfo.size());
+        search.findViewById(R.id.iv_back).performClick();
 
         Intent own = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class)
                 .putExtra("person_data", UserDataManger.getInstance().getUserData());

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import com.google.gson.Gson;
 import com.obmelor.juwan.App;
 import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.StubServer;
+import com.obmelor.juwan.data.SelectGamesManger;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetCodeQuery;
@@ -48,6 +48,8 @@ public abstract class PlayTestBase {
     @Before
     public void startServer() {
         StubServer.start();
+        // A fresh process starts with no picked games (this list outlives Robolectric's app).
+        SelectGamesManger.getInstance().gameModels.clear();
     }
 
     static ApiService api() {
@@ -125,16 +127,6 @@ public abstract class PlayTestBase {
         return null;
     }
 
-    static void dump(View root, String indent) {
-        System.out.println(indent + root.getClass().getSimpleName() + " shown=" + root.isShown() + " vis=" + root.getVisibility()
-                + (root instanceof TextView ? " '" + ((TextView) root).getText() + "'" : ""));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                dump(((ViewGroup) root).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
     static boolean showsText(View root, String part) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) {
             return true;
@@ -195,9 +187,5 @@ public abstract class PlayTestBase {
     /** Hands the result callee set back to caller, the way the system returns it. */
     static void returnResult(Activity caller, Intent started, Activity callee) {
         shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
-    static int itemCount(RecyclerView recycler) {
-        return recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
     }
 }

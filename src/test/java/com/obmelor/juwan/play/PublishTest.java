@@ -1,13 +1,17 @@
 package com.obmelor.juwan.play;
 
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obmelor.juwan.R;
+import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetMySignListQuery;
 import com.obmelor.juwan.data.request.SendPlayQuery;
+import com.obmelor.juwan.ui.information.InformationActivity;
 import com.obmelor.juwan.ui.myplay.MyPlayActivity;
 import com.obmelor.juwan.ui.publishman.PublishManActivity;
 import com.obmelor.juwan.ui.publishwoman.PublishWomanActivity;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +66,13 @@ public class PublishTest extends PlayTestBase {
         MyPlayActivity mine = Robolectric.buildActivity(MyPlayActivity.class).setup().get();
         waitText(mine, "周末上分");
         waitText(mine, "王者荣耀");
+
+        // The plays tab of the own profile lists it too.
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class)
+                .putExtra("person_data", UserDataManger.getInstance().getUserData());
+        InformationActivity profile = Robolectric.buildActivity(InformationActivity.class, own).setup().get();
+        ((TabLayout) profile.findViewById(R.id.tabs)).getTabAt(3).select();
+        waitText(profile, "周末上分");
     }
 
     @Test

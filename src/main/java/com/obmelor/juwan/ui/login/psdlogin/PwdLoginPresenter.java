@@ -122,12 +122,12 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                                                     SharePreferenceManager.setRegisterName(userId);
                                                     SharePreferenceManager.setRegistePass(userId);
                                                     MainActivity.start2(mView.getContext());
-                                                    mView.hideLoading();
+                                                    zLoading.dismiss();
                                                     mView.getActivity().finish();
                                                     ToastUtil.shortToast(mView.getContext(), "测试账号注册成功");
                                                 } else {
                                                     HandleResponseCode.onHandle(mView.getContext(), responseCode, false);
-                                                    mView.hideLoading();
+                                                    zLoading.dismiss();
                                                     return;
                                                 }
                                             }
