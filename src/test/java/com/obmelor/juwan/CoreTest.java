@@ -98,6 +98,7 @@ public class CoreTest {
 
     @Test
     public void roomTablesOpenThroughJWDatabase() {
+        JWDatabase.instance = null; // an earlier test's database belongs to its own application
         JWDatabase db = JWDatabase.getInstance(RuntimeEnvironment.getApplication());
         db.getFriendDao().insertFriends(Arrays.asList(new FriendModel("1", "2"), new FriendModel("1", "3")));
         db.getFriendDao().delete("2");

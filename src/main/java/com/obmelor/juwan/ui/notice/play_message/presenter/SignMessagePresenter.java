@@ -127,6 +127,7 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
                                    mView.refreshLayout.finishLoadmore();
                                }else {
                                    mView.adapter.setNewData(null);
+                                   mView.refreshLayout.finishRefresh();
                                }
                            }
                        }
