@@ -50,6 +50,7 @@ public abstract class PlayTestBase {
         StubServer.start();
         // A fresh process starts with no picked games (this list outlives Robolectric's app).
         SelectGamesManger.getInstance().gameModels.clear();
+        JWDatabase.instance = null;
     }
 
     static ApiService api() {
