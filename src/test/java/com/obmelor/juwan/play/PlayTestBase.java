@@ -26,6 +26,7 @@ import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.data.response.GetGameResponse;
 import com.obmelor.juwan.data.response.RegisterSuccModel;
 import com.obmelor.juwan.db.JWDatabase;
+import com.obmelor.juwan.utils.DataHelper;
 import com.obmelor.juwan.utils.GameUtils;
 import com.obmelor.juwan.utils.RxUtils;
 import com.obmelor.juwan.utils.Utils;
@@ -50,7 +51,9 @@ public abstract class PlayTestBase {
         StubServer.start();
         // A fresh process starts with no picked games (this list outlives Robolectric's app).
         SelectGamesManger.getInstance().gameModels.clear();
+        // a fresh process opens its own database and preferences (these handles outlive Robolectric's app)
         JWDatabase.instance = null;
+        DataHelper.configPrefs = null;
     }
 
     static ApiService api() {
