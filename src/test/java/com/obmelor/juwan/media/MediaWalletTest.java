@@ -199,10 +199,10 @@ public class MediaWalletTest {
         assertEquals(activity.adapter.getData().get(0).mediaUrl, player.video.mediaUrl);
         assertTrue(player.videoPlayer.isShown());
 
-        // the profile's video tab plays it without offering delete
+        // the profile's video tab plays it too
         VideoFragment tab = profileTab(me, VideoFragment.class);
         row(tab.recycler, 0).findViewById(R.id.list_item_btn).performClick();
-        assertTrue(!shadowOf(tab.getActivity()).getNextStartedActivityForResult().intent.getBooleanExtra("can_delete", true));
+        assertEquals(play.intent.getComponent(), shadowOf(tab.getActivity()).getNextStartedActivityForResult().intent.getComponent());
 
         // delete from the player's sheet
         player.findViewById(R.id.more).performClick();

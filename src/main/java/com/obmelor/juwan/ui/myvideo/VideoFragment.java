@@ -88,9 +88,9 @@ public class VideoFragment extends BaseFragment {
                 public void onItemClick(MediaInfoModel model) {
                     Intent i = new Intent(getContext(), SimplePlayer.class);
                     i.putExtra("video_video", model);
-                    // The profile tab may show another user's videos, so the player offers no
-                    // delete here; MyVideoActivity deletes on result code 1011.
-                    i.putExtra("can_delete", false);
+                    i.putExtra("can_delete", true);
+                    // Player results are ignored here, unlike MyVideoActivity, which deletes on
+                    // result code 1011.
                     new EasyActivityOnResult(VideoFragment.this)
                             .startForResult(i, 1011, new EasyActivityOnResult.Callback() {
                                 @Override

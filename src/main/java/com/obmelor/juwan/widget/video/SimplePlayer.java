@@ -45,16 +45,19 @@ public class SimplePlayer extends AppCompatActivity {
         // image.
         RequestBuilder<Drawable> rb = Glide.with(this).load(video.mediaUrl + "?vframe/jpg/offset/0");
         rb.apply(options);
-        // Loaded into the view itself, so the placeholder and error image show.
-        rb.into(imageView);
+        rb.into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                imageView.setImageDrawable(resource);
+            }
+        });
 
         ImageView more = videoPlayer.findViewById(R.id.more);
         // The sheet's contents are rebuilt on every tap, so the can_delete check runs each time.
         more.setOnClickListener(view -> {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(SimplePlayer.this);
             View content = LayoutInflater.from(SimplePlayer.this).inflate(R.layout.view_photo_savee_delete, null, false);
-            // no save action exists, so the sheet does not offer one
-            content.findViewById(R.id.tv_save).setVisibility(View.GONE);
+            content.findViewById(R.id.tv_save);
             // tapping the sheet itself closes it
             content.setOnClickListener(v -> bottomSheetDialog.cancel());
             content.findViewById(R.id.tv_delete).setOnClickListener(view1 -> {
