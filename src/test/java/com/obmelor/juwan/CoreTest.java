@@ -1,7 +1,6 @@
 package com.obmelor.juwan;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.obmelor.juwan.data.UserDataManger;
@@ -17,7 +16,6 @@ import com.obmelor.juwan.ui.login.LoginActivity;
 import com.obmelor.juwan.ui.visitor.VisitorActivity;
 import com.obmelor.juwan.utils.RxUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import io.reactivex.observers.TestObserver;
 
@@ -38,24 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What every screen rests on: server failures reaching the user, and the Room tables.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CoreTest {
-
-    @Before
-    public void setUp() {
-        StubServer.start();
-    }
-
-    static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.call();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
+public class CoreTest extends AppTestBase {
 
     @Test
     public void expiredSessionOpensLogin() throws Exception {
@@ -98,7 +78,6 @@ public class CoreTest {
 
     @Test
     public void roomTablesOpenThroughJWDatabase() {
-        JWDatabase.instance = null; // an earlier test's database belongs to its own application
         JWDatabase db = JWDatabase.getInstance(RuntimeEnvironment.getApplication());
         db.getFriendDao().insertFriends(Arrays.asList(new FriendModel("1", "2"), new FriendModel("1", "3")));
         db.getFriendDao().delete("2");

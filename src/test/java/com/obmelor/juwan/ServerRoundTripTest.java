@@ -6,18 +6,14 @@ import com.google.gson.Gson;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.UserInfoModel;
 import com.obmelor.juwan.data.request.BaseRequest;
-import com.obmelor.juwan.data.request.GetCodeQuery;
 import com.obmelor.juwan.data.request.GetOneUserInfoQuery;
 import com.obmelor.juwan.data.request.GetUploadTokenQuery;
 import com.obmelor.juwan.data.request.ImproveUserInfoQuery;
-import com.obmelor.juwan.data.request.LoginQuery;
 import com.obmelor.juwan.data.request.UserRegisterQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
-import com.obmelor.juwan.data.response.RegisterSuccModel;
 import com.obmelor.juwan.utils.Utils;
 import com.qiniu.android.storage.UploadManager;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,47 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app's own request classes, encoding and ApiService against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ServerRoundTripTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    private static ApiService api() {
-        return App.getInstance().createApiComponent().getApiService();
-    }
-
-    private static String register(String phone, String password) {
-        GetCodeQuery code = new GetCodeQuery();
-        code.phone = phone;
-        code.signIndex = 5;
-        assertTrue(api().getCode(new BaseRequest<>(code)).blockingFirst().isSuccessful());
-        UserRegisterQuery query = new UserRegisterQuery();
-        query.user = new UserRegisterQuery.UserBean();
-        query.user.phone = phone;
-        query.user.password = password;
-        query.user.regisType = "phone";
-        query.verificationCode = StubServer.lastCode(phone);
-        BaseResponse<String> answer = api().register(new BaseRequest<>(query)).blockingFirst();
-        assertTrue(answer.getMsg(), answer.isSuccessful());
-        return new Gson().fromJson(Utils.encrypt(answer.getData()), RegisterSuccModel.class).user.baseInfo.id;
-    }
-
-    private static RegisterSuccModel login(String phone, String password) {
-        LoginQuery query = new LoginQuery();
-        query.user.account = phone;
-        query.user.password = password;
-        BaseResponse<String> answer = api().login(new BaseRequest<>(query)).blockingFirst();
-        assertTrue(answer.getMsg(), answer.isSuccessful());
-        RegisterSuccModel model = new Gson().fromJson(Utils.encrypt(answer.getData()), RegisterSuccModel.class);
-        UserDataManger.getInstance().setToken(model.token);
-        return model;
-    }
+public class ServerRoundTripTest extends AppTestBase {
 
     @Test
     public void registerLoginAndProfileRoundTrip() {
-        String id = register("13912340001", "secret1");
+        String id = register("13912340001", "secret1", null).user.baseInfo.id;
         assertEquals(id, login("13912340001", "secret1").user.baseInfo.id);
 
         ImproveUserInfoQuery improve = new ImproveUserInfoQuery();
@@ -105,7 +65,7 @@ public class ServerRoundTripTest {
 
     @Test
     public void qiniuUploadReachesTheStandIn() throws Exception {
-        register("13912340003", "secret3");
+        register("13912340003", "secret3", null);
         login("13912340003", "secret3");
         String token = Utils.encrypt(api().getUploadToken(new BaseRequest<>(new GetUploadTokenQuery())).blockingFirst().getData());
         File file = File.createTempFile("upload", ".jpg");

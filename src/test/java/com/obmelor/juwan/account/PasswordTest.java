@@ -76,7 +76,7 @@ public class PasswordTest extends AccountTestBase {
         AccountAndSafeActivity safe = next(settings, AccountAndSafeActivity.class);
         click(safe, R.id.layout_modify_pwd);
         ForgetPasswordActivity change = next(safe, ForgetPasswordActivity.class);
-        assertTrue(hasText(change.findViewById(R.id.tv_phone), phone));
+        assertTrue(findText(change.findViewById(R.id.tv_phone), phone) != null);
         type(change, R.id.et_code, code(change, phone));
         newPassword(change, "new456");
         assertTrue(shown(change, "修改密码成功"));

@@ -62,9 +62,9 @@ public class SettingsTest extends AccountTestBase {
             click(settings, (Integer) e[0]);
             @SuppressWarnings("unchecked")
             Activity screen = next(settings, (Class<Activity>) e[1]);
-            assertTrue((String) e[2], hasText(screen.getWindow().getDecorView(), (String) e[2]));
+            assertTrue((String) e[2], findText(screen.getWindow().getDecorView(), (String) e[2]) != null);
             if (screen instanceof AccountAndSafeActivity) {
-                assertTrue(hasText(screen.getWindow().getDecorView(), phone));
+                assertTrue(findText(screen.getWindow().getDecorView(), phone) != null);
             }
         }
     }

@@ -5,23 +5,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obmelor.juwan.App;
 import com.obmelor.juwan.R;
-import com.obmelor.juwan.StubServer;
+import com.obmelor.juwan.main.MainTestBase;
 import com.obmelor.juwan.data.UserDataManger;
-import com.obmelor.juwan.data.model.BaseInfoModel;
-import com.obmelor.juwan.data.model.UserInfoModel;
 import com.obmelor.juwan.im.activity.ChatActivity;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.login.LoginActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,24 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Conversations, chat, contacts and the IM plumbing (M3, M4, M5, M7) on the local IM. */
 @RunWith(RobolectricTestRunner.class)
-public class ImJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** IM user name = password = server user id, as the app registers them. */
-    private static void imLogin(String name) {
-        JMessageClient.logout();
-        JMessageClient.register(name, name, null);
-        JMessageClient.login(name, name, null);
-        idle();
-    }
+public class ImJobsTest extends MainTestBase {
 
     private static void send(String from, String to, String text) {
         imLogin(from);
@@ -64,46 +42,32 @@ public class ImJobsTest {
         idle();
     }
 
-    private static MainActivity mainAs(String id) {
-        UserInfoModel user = new UserInfoModel();
-        user.baseInfo = new BaseInfoModel();
-        user.baseInfo.id = id;
-        user.baseInfo.nickname = "n" + id;
-        user.baseInfo.headImage = "http://www.images.example/" + id + ".jpg";
-        user.baseInfo.birthDate = 631152000L;
-        UserDataManger.mInstance = null; // the singleton holds the previous test's app
-        UserDataManger.getInstance().setUserData(user);
-        UserDataManger.getInstance().setToken("token-" + id);
+    /** MainActivity of the user the server and the IM have logged in. */
+    private static MainActivity main() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
     }
 
-    private static View row(MainActivity activity, int recyclerId, int position) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void conversationsShowUnreadAndOpenChat() {
-        send("2001", "2002", "hello");
-        imLogin("2002");
-        MainActivity activity = mainAs("2002");
+        String me = newUser(1).baseInfo.id;
+        send("92001", me, "hello");
+        imLogin(me);
+        MainActivity activity = main();
         TextView badge = activity.findViewById(R.id.id_main_message_unread);
         assertEquals("1", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         activity.mBottomBar.onTabClicked(1);
-        View row = row(activity, R.id.rv_conversations, 0);
+        View row = row(activity.findViewById(R.id.rv_conversations), 0);
         assertEquals("hello", ((TextView) row.findViewById(R.id.tv_last_message)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
         row.findViewById(R.id.layout_conversation).performClick();
         idle();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("2001", chat.getStringExtra("targetId"));
+        assertEquals("92001", chat.getStringExtra("targetId"));
     }
 
     @Test
@@ -131,18 +95,19 @@ public class ImJobsTest {
 
     @Test
     public void contactsListFriendsAndOpenChat() {
-        send("2201", "2202", "hello");
-        send("2202", "2201", "hello back");
-        imLogin("2201");
-        MainActivity activity = mainAs("2201");
+        String me = newUser(1).baseInfo.id;
+        send(me, "92202", "hello");
+        send("92202", me, "hello back");
+        imLogin(me);
+        MainActivity activity = main();
         activity.mBottomBar.onTabClicked(3);
         idle();
-        View row = row(activity, R.id.rv_contacts, 0);
-        assertEquals("2202", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        View row = row(activity.findViewById(R.id.rv_contacts), 0);
+        assertEquals("92202", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.layout_contact).performClick();
         idle();
         Intent chat = shadowOf(activity).getNextStartedActivity();
-        assertEquals("2202", chat.getStringExtra("targetId"));
+        assertEquals("92202", chat.getStringExtra("targetId"));
     }
 
     @Test
@@ -164,8 +129,8 @@ public class ImJobsTest {
 
     @Test
     public void kickoutConfirmLogsOut() {
-        imLogin("2401");
-        MainActivity activity = mainAs("2401");
+        newUser(1);
+        MainActivity activity = main();
         JMessageClient.register("2402", "2402", null);
         JMessageClient.login("2402", "2402", null);
         idle();

@@ -4,12 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obmelor.juwan.R;
-import com.obmelor.juwan.stub.server.JuwanServer;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.nearby.NearByFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +27,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NearByFilterTest extends MainTestBase {
 
-    JuwanServer fresh;
-    String shared;
-
-    @Before
-    public void freshServer() throws Exception {
-        shared = System.getProperty("juwan.server");
-        fresh = JuwanServer.start(0);
-        System.setProperty("juwan.server", fresh.url());
-    }
-
-    @After
-    public void sharedServer() {
-        System.setProperty("juwan.server", shared);
-        fresh.stop();
+    @Override
+    protected boolean ownServer() {
+        return true;
     }
 
     MainActivity seedUserOne() throws Exception {

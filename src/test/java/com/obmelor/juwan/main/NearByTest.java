@@ -1,6 +1,5 @@
 package com.obmelor.juwan.main;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,11 +68,5 @@ public class NearByTest extends MainTestBase {
         List<String> ids = new ArrayList<>();
         for (NearByResponse r : rows) ids.add(r.id);
         return ids;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -32,7 +32,7 @@ public class PersonTabTest extends MainTestBase {
     public void avatarChangesOnServerAndVisitShowsDot() throws Exception {
         String visitor = newUser(0).baseInfo.id;
         String me = newUser(1).baseInfo.id;
-        String oldHead = stored(me).headImage;
+        String oldHead = profile(me).baseInfo.headImage;
         UserDataManger.getInstance().setToken(tokens.get(visitor));
         api().visit(new BaseRequest<>(new VisitQuery(me))).blockingFirst();
         UserDataManger.getInstance().setToken(tokens.get(me));
@@ -52,7 +52,7 @@ public class PersonTabTest extends MainTestBase {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", picked));
 
         String newHead = await(() -> {
-            String head = stored(me).headImage;
+            String head = profile(me).baseInfo.headImage;
             return head.equals(oldHead) ? null : head;
         });
         assertTrue(newHead, newHead.startsWith("http://www.images.example/" + me));

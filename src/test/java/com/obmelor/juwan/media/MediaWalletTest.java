@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.obmelor.juwan.App;
+import com.obmelor.juwan.AppTestBase;
 import com.obmelor.juwan.EmotionActivity;
 import com.obmelor.juwan.data.model.MyMessageEvent;
 import com.obmelor.juwan.data.request.BaseRequest;
@@ -48,7 +48,6 @@ import com.obmelor.juwan.widget.video.SimplePlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,26 +56,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.obmelor.juwan.media.MediaSupport.coins;
-import static com.obmelor.juwan.media.MediaSupport.idle;
 import static com.obmelor.juwan.media.MediaSupport.use;
 import static com.obmelor.juwan.media.MediaSupport.mediaCount;
 import static com.obmelor.juwan.media.MediaSupport.picked;
 import static com.obmelor.juwan.media.MediaSupport.newUser;
-import static com.obmelor.juwan.media.MediaSupport.profile;
-import static com.obmelor.juwan.media.MediaSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Profile media and wallet (W1-W8) through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaWalletTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
+public class MediaWalletTest extends AppTestBase {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -120,7 +110,7 @@ public class MediaWalletTest {
         assertTrue(address, address.length() > 0);
 
         shadowOf(activity).clickMenuItem(R.id.menu_edit_person_data);
-        waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
 
         UserInfoModel saved = profile(me.baseInfo.id);
         assertEquals("小红", saved.baseInfo.nickname);
@@ -131,23 +121,17 @@ public class MediaWalletTest {
         assertEquals("小红", UserDataManger.getInstance().getUserData().baseInfo.nickname);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void w2UploadTwoPhotosAndDeleteOne() throws Exception {
         UserInfoModel me = newUser("相册");
         MyPhotoActivity activity = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
-        waitFor(() -> activity.layoutEmptyView.getVisibility() == View.VISIBLE);
+        await(() -> activity.layoutEmptyView.getVisibility() == View.VISIBLE);
 
         shadowOf(activity).clickMenuItem(R.id.menu_upload_video);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(188, pick.requestCode);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked("a.jpg", "b.jpg"));
-        waitFor(() -> activity.adapter.getItemCount() == 2);
+        await(() -> activity.adapter.getItemCount() == 2);
         assertEquals(View.GONE, activity.layoutEmptyView.getVisibility());
         assertEquals(2, mediaCount(me.baseInfo.id, "jpg"));
 
@@ -158,7 +142,7 @@ public class MediaWalletTest {
         String deleted = activity.adapter.getData().get(0).mediaId;
         activity.transferee.config.longClickListener.onLongClick(null, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> activity.adapter.getItemCount() == 1);
+        await(() -> activity.adapter.getItemCount() == 1);
         assertEquals(1, mediaCount(me.baseInfo.id, "jpg"));
         assertTrue(!deleted.equals(activity.adapter.getData().get(0).mediaId));
         assertTrue(activity.transferee.isShown());
@@ -185,12 +169,12 @@ public class MediaWalletTest {
     public void w3UploadVideoAndPlayIt() throws Exception {
         UserInfoModel me = newUser("视频");
         MyVideoActivity activity = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
-        waitFor(() -> activity.layoutEmptyView.getVisibility() == View.VISIBLE);
+        await(() -> activity.layoutEmptyView.getVisibility() == View.VISIBLE);
 
         shadowOf(activity).clickMenuItem(R.id.menu_upload_video);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked("v.mp4"));
-        waitFor(() -> activity.adapter != null && activity.adapter.getItemCount() == 1);
+        await(() -> activity.adapter != null && activity.adapter.getItemCount() == 1);
         assertEquals(1, mediaCount(me.baseInfo.id, "mp4"));
 
         row(activity.recycler, 0).findViewById(R.id.list_item_btn).performClick();
@@ -208,7 +192,7 @@ public class MediaWalletTest {
         player.findViewById(R.id.more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         shadowOf(activity).receiveResult(play.intent, shadowOf(player).getResultCode(), null);
-        waitFor(() -> activity.adapter.getItemCount() == 0);
+        await(() -> activity.adapter.getItemCount() == 0);
         assertEquals(0, mediaCount(me.baseInfo.id, "mp4"));
     }
 
@@ -223,7 +207,7 @@ public class MediaWalletTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked("c.jpg"));
         assertEquals(2, activity.adapter.getItemCount());
         // stored under the user's id and the upload time, the key its URL names
-        waitFor(() -> {
+        await(() -> {
             for (long t = from; t <= System.currentTimeMillis(); t++) {
                 if (StubServer.uploaded(me.baseInfo.id + t) != null) return true;
             }
@@ -245,13 +229,13 @@ public class MediaWalletTest {
     public void w5VisitorsSeenAndCleared() {
         UserInfoModel me = newUser("被访");
         UserInfoModel visitor = newUser("访客");
-        MediaSupport.api().visit(new BaseRequest<>(new VisitQuery(me.baseInfo.id))).blockingFirst();
+        api().visit(new BaseRequest<>(new VisitQuery(me.baseInfo.id))).blockingFirst();
         use(me);
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
             VisitorActivity activity = Robolectric.buildActivity(VisitorActivity.class).setup().get();
-            waitFor(() -> activity.adapter.getData().size() == 1 && events.codes.contains(5));
+            await(() -> activity.adapter.getData().size() == 1 && events.codes.contains(5));
             assertEquals("访客", activity.adapter.getData().get(0).nickname);
             for (GetVisitorResult row : visitorsOnServer(me)) {
                 assertTrue("the red dot's source is seen", row.IsView);
@@ -259,7 +243,7 @@ public class MediaWalletTest {
 
             row(activity.recycler, 0).performLongClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_record).performClick();
-            waitFor(() -> activity.adapter.getData().isEmpty());
+            await(() -> activity.adapter.getData().isEmpty());
             assertTrue(visitorsOnServer(me).isEmpty());
         } finally {
             EventBus.getDefault().unregister(events);
@@ -267,7 +251,7 @@ public class MediaWalletTest {
     }
 
     private static java.util.List<GetVisitorResult> visitorsOnServer(UserInfoModel me) {
-        String data = MediaSupport.api().getVisitor(new BaseRequest<>(new GetVisitorQuery(0, me.baseInfo.id))).blockingFirst().getData();
+        String data = api().getVisitor(new BaseRequest<>(new GetVisitorQuery(0, me.baseInfo.id))).blockingFirst().getData();
         GetVisitorResult[] rows = new Gson().fromJson(Utils.encrypt(data), GetVisitorResult[].class);
         return rows == null ? new java.util.ArrayList<>() : java.util.Arrays.asList(rows);
     }
@@ -279,7 +263,7 @@ public class MediaWalletTest {
         query.tradeType = "APP";
         query.productId = "";
         query.userId = UserDataManger.getInstance().getUserData().baseInfo.id;
-        String data = MediaSupport.api().getAlipayOrder(new BaseRequest<>(query)).blockingFirst().getData();
+        String data = api().getAlipayOrder(new BaseRequest<>(query)).blockingFirst().getData();
         assertTrue(StubServer.markPaid(new Gson().fromJson(Utils.encrypt(data), GetAlipayOrderResponse.class).outTradeNo));
     }
 
@@ -288,7 +272,7 @@ public class MediaWalletTest {
         newUser("钱包");
         buyPaid(20);
         MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        waitFor(() -> "50".equals(text(activity, R.id.tv_gold_reserve)));
+        await(() -> "50".equals(text(activity, R.id.tv_gold_reserve)));
         assertEquals(50, UserDataManger.getInstance().getUserCoin());
         activity.findViewById(R.id.btn_recharge).performClick();
         assertEquals(GoldShopActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -321,7 +305,7 @@ public class MediaWalletTest {
 
         // the payment service answers unpaid: the user stays here and gets no coins
         confirmAndPay(pay);
-        waitFor(() -> PayManger.getInstance().callBack == null);
+        await(() -> PayManger.getInstance().callBack == null);
         assertTrue(!pay.isFinishing());
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
         assertEquals(0, coins(me.baseInfo.id));
@@ -333,7 +317,7 @@ public class MediaWalletTest {
         } finally {
             PayTask.setResultStatus("6001");
         }
-        waitFor(() -> UserDataManger.getInstance().getUserCoin() == 10);
+        await(() -> UserDataManger.getInstance().getUserCoin() == 10);
         assertTrue(pay.isFinishing());
         Intent finish = shadowOf(pay).getNextStartedActivity();
         RechargeFinishActivity result = Robolectric.buildActivity(RechargeFinishActivity.class, finish).setup().get();
@@ -386,7 +370,7 @@ public class MediaWalletTest {
         pay.findViewById(R.id.layout_pay_wx).performClick();
         pay.findViewById(R.id.btn_pay_confirm).performClick();
         // WeChat is not installed here: the order is made but the request is not sent
-        waitFor(() -> PayManger.getInstance().callBack == null && pay.presenter != null);
+        await(() -> PayManger.getInstance().callBack == null && pay.presenter != null);
         // a late answer from WXPayEntryActivity finds no waiting purchase
         PayManger.getInstance().dispatchResult(0);
         idle();
@@ -410,7 +394,7 @@ public class MediaWalletTest {
         UserDataManger.getInstance().setToken("expired");
         shadowOf(activity).clickMenuItem(R.id.menu_edit_person_data);
         // the server refuses the expired session and the app asks for a new login
-        waitFor(() -> shadowOf(activity).getNextStartedActivity() != null);
+        await(() -> shadowOf(activity).getNextStartedActivity() != null);
         assertEquals("旧名", UserDataManger.getInstance().getUserData().baseInfo.nickname);
         assertEquals(null, UserDataManger.getInstance().getUserData().baseInfo.address);
         use(me);
@@ -422,21 +406,21 @@ public class MediaWalletTest {
         UserInfoModel me = newUser("翻页");
         newUser("常客");
         for (int i = 0; i < 12; i++) {
-            MediaSupport.api().visit(new BaseRequest<>(new VisitQuery(me.baseInfo.id))).blockingFirst();
+            api().visit(new BaseRequest<>(new VisitQuery(me.baseInfo.id))).blockingFirst();
         }
         use(me);
         VisitorActivity activity = Robolectric.buildActivity(VisitorActivity.class).setup().get();
-        waitFor(() -> activity.adapter.getData().size() == 10);
+        await(() -> activity.adapter.getData().size() == 10);
         activity.refreshLayout.autoLoadmore();
-        waitFor(() -> activity.adapter.getData().size() == 12 && !activity.refreshLayout.isLoading());
+        await(() -> activity.adapter.getData().size() == 12 && !activity.refreshLayout.isLoading());
         activity.refreshLayout.autoLoadmore();
-        waitFor(() -> !activity.refreshLayout.isLoading());
+        await(() -> !activity.refreshLayout.isLoading());
         assertEquals(12, activity.adapter.getData().size());
 
         activity.refreshLayout.autoRefresh();
-        waitFor(() -> activity.adapter.getData().size() == 10 && !activity.refreshLayout.isRefreshing());
+        await(() -> activity.adapter.getData().size() == 10 && !activity.refreshLayout.isRefreshing());
         assertTrue(activity.refreshLayout.autoLoadmore());
-        waitFor(() -> activity.adapter.getData().size() == 12 && !activity.refreshLayout.isLoading());
+        await(() -> activity.adapter.getData().size() == 12 && !activity.refreshLayout.isLoading());
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.obmelor.juwan.play;
 
-import com.obmelor.juwan.stub.server.JuwanServer;
 import com.obmelor.juwan.ui.notice.NoticeActivity;
 import com.obmelor.juwan.ui.notice.play_message.SignMessageFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,21 +15,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends PlayTestBase {
 
-    JuwanServer fresh;
-    String shared;
-
     /** The seed sign-ups as loaded, whatever other tests did on the shared stand-in. */
-    @Before
-    public void freshServer() throws Exception {
-        shared = System.getProperty("juwan.server");
-        fresh = JuwanServer.start(0);
-        System.setProperty("juwan.server", fresh.url());
-    }
-
-    @After
-    public void sharedServer() {
-        System.setProperty("juwan.server", shared);
-        fresh.stop();
+    @Override
+    protected boolean ownServer() {
+        return true;
     }
 
     static SignMessageFragment signTab(NoticeActivity activity) throws Exception {
