@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import io.reactivex.schedulers.Schedulers;
+
 import cn.jpush.im.android.api.JMessageClient;
 
 import static org.junit.Assert.assertTrue;
@@ -68,6 +70,17 @@ public abstract class AppTestBase {
     /** True for a test that needs the seed data as loaded, whatever other tests did on the shared stand-in. */
     protected boolean ownServer() {
         return false;
+    }
+
+    /** As the process ends: timers still running (the code screens' countdowns) stop, and answers on their way are taken in. */
+    @After
+    public void endProcess() throws Exception {
+        Schedulers.computation().shutdown();
+        Schedulers.computation().start();
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(30);
+            idle();
+        }
     }
 
     @After
