@@ -161,6 +161,8 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
             helper.setText(R.id.btn_invite, "开始聊天");
             helper.setBackgroundRes(R.id.btn_invite, R.drawable.bg_conner_3_color_ff6934);
             helper.addOnClickListener(R.id.btn_invite);
+            helper.setGone(R.id.layout_game, false);
+            helper.setGone(R.id.tv_play_text, false);
         } else {
             helper.setText(R.id.btn_invite, "开始聊天");
             helper.setBackgroundRes(R.id.btn_invite, R.drawable.bg_conner_3_color_ff6934);

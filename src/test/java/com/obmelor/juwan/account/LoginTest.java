@@ -18,6 +18,8 @@ import com.obmelor.juwan.ui.login.LoginActivity;
 import com.obmelor.juwan.ui.splash.SplashActivity;
 import com.obmelor.juwan.utils.DataHelper;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +40,20 @@ public class LoginTest extends AccountTestBase {
         return next(launch(SplashActivity.class), LoginActivity.class);
     }
 
-    /** A3 then A1, A2: password login reaches main; a restart with the stored token goes to main and uploads the position. */
+    /** A3 then A1, A2: password login of a server user without an IM account makes it, signs in and reaches the feed; a restart with the stored token goes to main and uploads the position. */
     @Test
     public void passwordLoginThenRestartLandsOnMain() throws Exception {
         String phone = newPhone();
-        BaseInfoModel me = registered(phone, "abc123", true);
+        BaseInfoModel me = register(phone, "abc123", null).user.baseInfo;
         LoginActivity login = loginScreen();
         type(login, R.id.et_phone_2, phone);
         type(login, R.id.et_password, "abc123");
         click(login, R.id.btn_login_2);
-        started(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(me.id, UserDataManger.getInstance().getUserData().baseInfo.id);
+        assertEquals(me.id, JMessageClient.getMyInfo().getUserName());
+        assertTrue(await(() -> !main.nearbyFragment.adapter.getData().isEmpty()));
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.27);

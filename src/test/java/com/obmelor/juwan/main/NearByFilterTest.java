@@ -3,14 +3,18 @@ package com.obmelor.juwan.main;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obmelor.juwan.R;
+import com.obmelor.juwan.db.JWDatabase;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.nearby.NearByFragment;
+import com.obmelor.juwan.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -34,6 +38,9 @@ public class NearByFilterTest extends MainTestBase {
 
     MainActivity seedUserOne() throws Exception {
         loginAs("13800000001", "123456");
+        // The splash screen fills the game table that the rows' game lines read.
+        started(launch(SplashActivity.class), MainActivity.class);
+        await(() -> !JWDatabase.getInstance(RuntimeEnvironment.getApplication()).getGameDao().getAllGames().isEmpty());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> activity.nearbyFragment.adapter.getData().size() == 2);
         return activity;
@@ -48,6 +55,14 @@ public class NearByFilterTest extends MainTestBase {
     @Test
     public void distanceNeedsLocationAndPlayFilterSurvivesRefresh() throws Exception {
         NearByFragment nearby = seedUserOne().nearbyFragment;
+        // A row holder that showed 2's play, bound to 4 (no play), shows no game line.
+        int play = NearByTest.ids(nearby.adapter.getData()).indexOf("2");
+        View row = row(nearby.recycle, play);
+        await(() -> row.findViewById(R.id.layout_game).getVisibility() == View.VISIBLE);
+        nearby.adapter.bindViewHolder((BaseViewHolder) nearby.recycle.getChildViewHolder(row), 1 - play);
+        assertEquals(View.GONE, row.findViewById(R.id.layout_game).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_play_text).getVisibility());
+
         nearby.ivSelect.performClick();
         View popup = nearby.screenPopup.getContentView();
         tag(popup, R.id.flow_near, 1).performClick();

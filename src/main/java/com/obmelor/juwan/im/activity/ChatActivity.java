@@ -83,10 +83,8 @@ public class ChatActivity extends BaseActivity implements IBaseActivity {
         if (mConv == null) {
             mConv = Conversation.createSingleConversation(targetId, targetAppKey);
         }
-        if (mConv != null) {
-            showMessages();
-            mConv.resetUnreadCount();
-        }
+        showMessages();
+        mConv.resetUnreadCount();
         EventBus.getDefault().post(new MyMessageEvent(3, String.valueOf(JMessageClient.getAllUnReadMsgCount())));
     }
 
@@ -100,10 +98,6 @@ public class ChatActivity extends BaseActivity implements IBaseActivity {
     public void sendText() {
         String text = etMessage.getText().toString();
         if (TextUtils.isEmpty(text.trim())) {
-            return;
-        }
-        if (mConv == null) {
-            showToastMessage(getString(R.string.im_not_logged_in));
             return;
         }
         Message message = mConv.createSendMessage(new TextContent(text));

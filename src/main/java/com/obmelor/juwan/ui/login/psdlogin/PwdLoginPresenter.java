@@ -121,10 +121,15 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                                                 if (responseCode == 0) {
                                                     SharePreferenceManager.setRegisterName(userId);
                                                     SharePreferenceManager.setRegistePass(userId);
-                                                    MainActivity.start2(mView.getContext());
-                                                    zLoading.dismiss();
-                                                    mView.getActivity().finish();
-                                                    ToastUtil.shortToast(mView.getContext(), "测试账号注册成功");
+                                                    JMessageClient.login(userId, userId, new BasicCallback() {
+                                                        @Override
+                                                        public void gotResult(int responseCode, String responseMessage) {
+                                                            MainActivity.start2(mView.getContext());
+                                                            zLoading.dismiss();
+                                                            mView.getActivity().finish();
+                                                            ToastUtil.shortToast(mView.getContext(), "测试账号注册成功");
+                                                        }
+                                                    });
                                                 } else {
                                                     HandleResponseCode.onHandle(mView.getContext(), responseCode, false);
                                                     zLoading.dismiss();
