@@ -1,11 +1,8 @@
 // Stand-in for ActiveAndroid (the ORM is not served): one SQLite database for the app's models.
-// A model's table (Id plus its @Column fields: text, numbers, booleans) is created on first use.
-// The database name comes from the manifest meta-data AA_DB_NAME, else "Application.db".
+// A model's table (Id plus its @Column text fields) is created on first use, in "Application.db".
 package com.activeandroid;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -25,14 +22,7 @@ public final class ActiveAndroid {
 
     public static synchronized void initialize(Context context) {
         dispose();
-        String name = null;
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null) name = info.metaData.getString("AA_DB_NAME");
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
-        helper = new SQLiteOpenHelper(context.getApplicationContext(), name != null ? name : "Application.db", null, 1) {
+        helper = new SQLiteOpenHelper(context.getApplicationContext(), "Application.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
             }
@@ -57,9 +47,7 @@ public final class ActiveAndroid {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                     .append(tableName(modelClass)).append(" (Id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : columns(modelClass)) {
-                Class<?> type = field.getType();
-                boolean text = type == String.class;
-                sql.append(", ").append(field.getAnnotation(Column.class).name()).append(text ? " TEXT" : " INTEGER");
+                sql.append(", ").append(field.getAnnotation(Column.class).name()).append(" TEXT");
             }
             db.execSQL(sql.append(")").toString());
         }

@@ -29,7 +29,7 @@ public final class From {
 
     @SuppressWarnings("unchecked")
     public <T extends Model> List<T> execute() {
-        String sql = "SELECT * FROM " + ActiveAndroid.tableName(type) + (where.length() > 0 ? " WHERE " + where : "");
+        String sql = "SELECT * FROM " + ActiveAndroid.tableName(type) + " WHERE " + where;
         Cursor cursor = ActiveAndroid.getDatabase(type).rawQuery(sql, args.toArray(new String[0]));
         List<T> list = new ArrayList<>();
         try {

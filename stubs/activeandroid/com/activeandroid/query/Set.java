@@ -33,6 +33,6 @@ public final class Set {
         List<Object> all = new ArrayList<>(args);
         all.addAll(whereArgs);
         ActiveAndroid.getDatabase(type).execSQL("UPDATE " + ActiveAndroid.tableName(type) + " SET " + set
-                + (where != null ? " WHERE " + where : ""), all.toArray());
+                + " WHERE " + where, all.toArray());
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for FlycoTabLayout's com.flyco.tablayout.CommonTabLayout: a row of equal tabs made from
-// CustomTabEntity items, telling an OnTabSelectListener of clicks, or switching fragments in a
-// container; tabs can show a count badge or a dot.
+// CustomTabEntity items, switching fragments in a container; tabs can show a dot.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -14,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.widget.MsgView;
 
 import java.util.ArrayList;
@@ -23,13 +21,8 @@ public class CommonTabLayout extends LinearLayout {
 
     private final ArrayList<CustomTabEntity> mTabEntitys = new ArrayList<>();
     private int mCurrentTab;
-    private OnTabSelectListener mListener;
     private FragmentManager mFragmentManager;
     private ArrayList<Fragment> mFragments;
-
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,25 +35,17 @@ public class CommonTabLayout extends LinearLayout {
         removeAllViews();
         for (int i = 0; i < mTabEntitys.size(); i++) {
             CustomTabEntity entity = mTabEntitys.get(i);
-            FrameLayout tab = TabViews.create(getContext(), entity.getTabTitle(), entity.getTabUnselectedIcon());
+            FrameLayout tab = TabViews.create(getContext(), entity.getTabTitle());
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mCurrentTab != position) {
                         setCurrentTab(position);
-                        if (mListener != null) {
-                            mListener.onTabSelect(position);
-                        }
-                    } else if (mListener != null) {
-                        mListener.onTabReselect(position);
                     }
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
-        }
-        if (mCurrentTab >= mTabEntitys.size()) {
-            mCurrentTab = 0;
         }
         updateTabs();
     }
@@ -85,29 +70,17 @@ public class CommonTabLayout extends LinearLayout {
 
     private void updateTabs() {
         for (int i = 0; i < getChildCount(); i++) {
-            CustomTabEntity entity = mTabEntitys.get(i);
-            boolean selected = i == mCurrentTab;
-            TabViews.select(getChildAt(i), selected, selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon());
+            TabViews.select(getChildAt(i), i == mCurrentTab);
         }
-        if (mFragmentManager != null && mCurrentTab < mFragments.size()) {
-            FragmentTransaction ft = mFragmentManager.beginTransaction();
-            for (int i = 0; i < mFragments.size(); i++) {
-                if (i == mCurrentTab) {
-                    ft.show(mFragments.get(i));
-                } else {
-                    ft.hide(mFragments.get(i));
-                }
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
+        for (int i = 0; i < mFragments.size(); i++) {
+            if (i == mCurrentTab) {
+                ft.show(mFragments.get(i));
+            } else {
+                ft.hide(mFragments.get(i));
             }
-            ft.commitAllowingStateLoss();
         }
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        mListener = listener;
-    }
-
-    public void showMsg(int position, int num) {
-        TabViews.showMsg(getChildAt(position), num);
+        ft.commitAllowingStateLoss();
     }
 
     public void showDot(int position) {

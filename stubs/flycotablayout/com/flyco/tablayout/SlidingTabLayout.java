@@ -18,10 +18,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private ViewPager mViewPager;
     private int mCurrentTab;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
@@ -31,9 +27,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     public void setViewPager(ViewPager vp) {
-        if (vp == null || vp.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
-        }
         mViewPager = vp;
         mViewPager.removeOnPageChangeListener(this);
         mViewPager.addOnPageChangeListener(this);
@@ -46,7 +39,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         PagerAdapter adapter = mViewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             CharSequence title = adapter.getPageTitle(i);
-            FrameLayout tab = TabViews.create(getContext(), title == null ? "" : title, 0);
+            FrameLayout tab = TabViews.create(getContext(), title);
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -68,7 +61,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     private void updateTabs() {
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
-            TabViews.select(mTabsContainer.getChildAt(i), i == mCurrentTab, 0);
+            TabViews.select(mTabsContainer.getChildAt(i), i == mCurrentTab);
         }
     }
 
@@ -81,9 +74,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mCurrentTab = position;
         updateTabs();
         View tab = mTabsContainer.getChildAt(position);
-        if (tab != null) {
-            smoothScrollTo(tab.getLeft(), 0);
-        }
+        smoothScrollTo(tab.getLeft(), 0);
     }
 
     @Override

@@ -23,16 +23,13 @@ class TabViews {
     }
 
     /** FrameLayout holding child 0 the title, child 1 the underline, child 2 the badge. */
-    static FrameLayout create(Context context, CharSequence title, int icon) {
+    static FrameLayout create(Context context, CharSequence title) {
         FrameLayout tab = new FrameLayout(context);
         TextView titleView = new TextView(context);
         titleView.setText(title);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(15);
         titleView.setPadding(dp(context, 12), dp(context, 8), dp(context, 12), dp(context, 8));
-        if (icon != 0) {
-            titleView.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
-        }
         tab.addView(titleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         View underline = new View(context);
@@ -55,12 +52,9 @@ class TabViews {
         return (MsgView) ((ViewGroup) tab).getChildAt(2);
     }
 
-    static void select(View tab, boolean selected, int icon) {
+    static void select(View tab, boolean selected) {
         TextView title = title(tab);
         title.setTextColor(selected ? COLOR_SELECTED : COLOR_UNSELECTED);
-        if (icon != 0) {
-            title.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
-        }
         ((ViewGroup) tab).getChildAt(1).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
     }
 

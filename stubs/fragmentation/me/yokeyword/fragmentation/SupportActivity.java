@@ -9,12 +9,6 @@ import me.yokeyword.fragmentation.helper.ExceptionHandler;
 
 public class SupportActivity extends AppCompatActivity {
 
-    /** Adds one fragment as the root of the container. */
-    public void loadRootFragment(int containerId, SupportFragment toFragment) {
-        commit(getSupportFragmentManager().beginTransaction()
-                .add(containerId, toFragment, toFragment.getClass().getName()));
-    }
-
     /** Adds all fragments to the container and shows only the one at showPosition. */
     public void loadMultipleRootFragment(int containerId, int showPosition, SupportFragment... toFragments) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

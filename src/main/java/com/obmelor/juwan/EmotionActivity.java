@@ -38,15 +38,16 @@ public class EmotionActivity extends BaseActivity implements IBaseActivity {
     @Override
     public void initView() {
         setupToolbar(appbarlayout, "情感状态");
-        // 单身, 恋爱中 and 已婚 map to 0, 1 and 2; any other label, or none, maps to -1.
+        // The caller must supply the emotion_state extra. 单身, 恋爱中 and 已婚 map to 0, 1 and 2; any
+        // other label maps to -1.
         emotionLabel = getIntent().getStringExtra("emotion_state");
-        if ("单身".equals(emotionLabel)) {
+        if (emotionLabel.equals("单身")) {
             emotionState = 0;
         } else {
-            if ("恋爱中".equals(emotionLabel)) {
+            if (emotionLabel.equals("恋爱中")) {
                 emotionState = 1;
             } else {
-                if ("已婚".equals(emotionLabel)) {
+                if (emotionLabel.equals("已婚")) {
                     emotionState = 2;
                 } else {
                     // With -1 no row is highlighted, and the incoming label is returned unchanged.

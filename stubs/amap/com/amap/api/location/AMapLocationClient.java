@@ -34,7 +34,7 @@ public class AMapLocationClient {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) listener.onLocationChanged(result);
+                if (!destroyed) listener.onLocationChanged(result);
             }
         });
     }
@@ -47,14 +47,12 @@ public class AMapLocationClient {
     private AMapLocation lastKnown() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
-        if (manager != null) {
-            for (String provider : manager.getProviders(true)) {
-                try {
-                    Location location = manager.getLastKnownLocation(provider);
-                    if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
-                } catch (SecurityException ignored) {
-                    // no location permission
-                }
+        for (String provider : manager.getProviders(true)) {
+            try {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
+            } catch (SecurityException ignored) {
+                // no location permission
             }
         }
         if (best == null) {

@@ -1,7 +1,7 @@
 // Stand-in for flexbox-layout's com.google.android.flexbox.FlexboxLayoutManager: a RecyclerView
 // LayoutManager placing items left to right in rows (flex direction row), wrapping to a new row
-// when an item no longer fits (flex wrap 1 = wrap, 0 = one row), each row justified at its start
-// (0), end (1) or centre (2). It lays out all items at once, for the short lists it is used with.
+// when an item no longer fits, each row justified at its start. It lays out all items at once,
+// for the short lists it is used with.
 package com.google.android.flexbox;
 
 import android.content.Context;
@@ -63,8 +63,8 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             addView(view);
             measureChildWithMargins(view, 0, 0);
             int w = itemWidth(view);
-            if (mFlexWrap != 0 && !row.isEmpty() && left + rowWidth + w > right) {
-                layoutRow(row, left, right, top, rowWidth);
+            if (!row.isEmpty() && left + rowWidth + w > right) {
+                layoutRow(row, left, top);
                 top += rowHeight;
                 row.clear();
                 rowWidth = 0;
@@ -74,7 +74,7 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             rowWidth += w;
             rowHeight = Math.max(rowHeight, itemHeight(view));
         }
-        layoutRow(row, left, right, top, rowWidth);
+        layoutRow(row, left, top);
         mContentHeight = top + rowHeight + getPaddingBottom() - getPaddingTop();
         mScrollOffset = Math.max(0, Math.min(mScrollOffset, mContentHeight - getHeight()));
         offsetChildrenVertical(-mScrollOffset);
@@ -90,13 +90,8 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         return getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin;
     }
 
-    private void layoutRow(List<View> row, int left, int right, int top, int rowWidth) {
+    private void layoutRow(List<View> row, int left, int top) {
         int x = left;
-        if (mJustifyContent == 1) {
-            x = right - rowWidth;
-        } else if (mJustifyContent == 2) {
-            x = left + (right - left - rowWidth) / 2;
-        }
         for (View view : row) {
             int w = itemWidth(view);
             layoutDecoratedWithMargins(view, x, top, x + w, top + itemHeight(view));

@@ -32,10 +32,4 @@ public class MsgView extends TextView {
         background.setCornerRadius(cornerRadius * getResources().getDisplayMetrics().density);
         invalidate();
     }
-
-    @Override
-    public void setBackgroundColor(int color) {
-        background.setColor(color);
-        invalidate();
-    }
 }

@@ -11,14 +11,12 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 public class OrientationUtils {
 
     private final Activity mActivity;
-    private final GSYBaseVideoPlayer mVideoPlayer;
     private final OrientationEventListener mOrientationEventListener;
     /** ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE (0) or SCREEN_ORIENTATION_PORTRAIT (1). */
     private int mScreenType = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
     public OrientationUtils(Activity activity, GSYBaseVideoPlayer videoPlayer) {
         mActivity = activity;
-        mVideoPlayer = videoPlayer;
         mOrientationEventListener = new OrientationEventListener(activity.getApplicationContext()) {
             @Override
             public void onOrientationChanged(int rotation) {
@@ -40,7 +38,6 @@ public class OrientationUtils {
     private void setScreenType(int screenType) {
         mScreenType = screenType;
         mActivity.setRequestedOrientation(screenType);
-        mVideoPlayer.setIfCurrentIsFullscreen(screenType == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     /** Portrait turns to landscape, landscape back to portrait. */

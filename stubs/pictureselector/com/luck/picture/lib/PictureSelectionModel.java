@@ -209,13 +209,12 @@ public class PictureSelectionModel {
     /** Opens the system picker (and camera) for this kind of media; the result comes with requestCode. */
     public void forResult(int requestCode) {
         boolean video = mMimeType == PictureMimeType.ofVideo();
-        boolean audio = mMimeType == PictureMimeType.ofAudio();
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         pick.addCategory(Intent.CATEGORY_OPENABLE);
-        pick.setType(video ? "video/*" : audio ? "audio/*" : "image/*");
+        pick.setType(video ? "video/*" : "image/*");
         pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1);
         Intent intent = pick;
-        if (isCamera && !audio) {
+        if (isCamera) {
             Intent capture = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
             if (video) {
                 capture.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, videoQuality);

@@ -47,7 +47,7 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
-    /** mimeType is PictureMimeType.ofImage(), ofVideo() or ofAudio(). */
+    /** mimeType is PictureMimeType.ofImage() or ofVideo(). */
     public PictureSelectionModel openGallery(int mimeType) {
         return new PictureSelectionModel(mActivity, mimeType);
     }
@@ -157,7 +157,7 @@ public final class PictureSelector {
         if (type == null) {
             // Unknown: the kind the picker was opened for.
             type = selection.mMimeType == PictureMimeType.ofVideo() ? "video/mp4"
-                    : selection.mMimeType == PictureMimeType.ofAudio() ? "audio/mpeg" : "image/jpeg";
+                    : "image/jpeg";
         }
         if (path == null) {
             path = copyToCache(uri, type);

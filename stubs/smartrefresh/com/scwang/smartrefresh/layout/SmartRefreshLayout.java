@@ -2,7 +2,7 @@
 // around one content view with a header above it and a footer below it. Pulling the content down
 // past the header starts a refresh, pulling it up past the footer (or scrolling a RecyclerView to
 // its end) starts a load-more; the listeners are called and the finish calls close them again.
-// "No more data" (setLoadmoreFinished) stops load-more until it is cleared.
+// "No more data" (setLoadmoreFinished) stops load-more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -18,9 +18,6 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -59,10 +56,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -93,11 +86,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void ensureParts() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof RefreshHeader) {
-                if (mRefreshHeader == null) mRefreshHeader = (RefreshHeader) child;
-            } else if (child instanceof RefreshFooter) {
-                if (mRefreshFooter == null) mRefreshFooter = (RefreshFooter) child;
-            } else if (mRefreshContent == null) {
+            if (mRefreshContent == null) {
                 mRefreshContent = child;
                 if (child instanceof RecyclerView) {
                     ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -113,19 +102,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         }
         if (mRefreshHeader == null) {
-            mRefreshHeader = sHeaderCreater != null
-                    ? sHeaderCreater.createRefreshHeader(getContext(), this)
-                    : new ClassicsHeader(getContext());
+            mRefreshHeader = sHeaderCreater.createRefreshHeader(getContext(), this);
             addView(mRefreshHeader.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         if (mRefreshFooter == null) {
-            mRefreshFooter = sFooterCreater != null
-                    ? sFooterCreater.createRefreshFooter(getContext(), this)
-                    : new ClassicsFooter(getContext());
+            mRefreshFooter = sFooterCreater.createRefreshFooter(getContext(), this);
             addView(mRefreshFooter.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            if (mLoadmoreFinished) {
-                mRefreshFooter.setLoadmoreFinished(true);
-            }
         }
     }
 
@@ -177,27 +159,27 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (mRefreshHeader != null && child == mRefreshHeader.getView()) {
-                // Translate: above the content, moving in with it. FixedBehind: at the top, behind it.
-                int ht = mRefreshHeader.getSpinnerStyle() == SpinnerStyle.FixedBehind ? top : top - child.getMeasuredHeight();
+                // Above the content, moving in with it.
+                int ht = top - child.getMeasuredHeight();
                 child.layout(left, ht, left + child.getMeasuredWidth(), ht + child.getMeasuredHeight());
             } else if (mRefreshFooter != null && child == mRefreshFooter.getView()) {
-                int fb = mRefreshFooter.getSpinnerStyle() == SpinnerStyle.FixedBehind ? contentBottom : contentBottom + child.getMeasuredHeight();
+                int fb = contentBottom + child.getMeasuredHeight();
                 child.layout(left, fb - child.getMeasuredHeight(), left + child.getMeasuredWidth(), fb);
             }
         }
         moveSpinner(mSpinner);
     }
 
-    /** Moves the content (and a Translate header/footer) by spinner pixels, down when positive. */
+    /** Moves the content (and the header/footer) by spinner pixels, down when positive. */
     private void moveSpinner(int spinner) {
         mSpinner = spinner;
         if (mRefreshContent != null) {
             mRefreshContent.setTranslationY(spinner);
         }
-        if (mRefreshHeader != null && mRefreshHeader.getSpinnerStyle() == SpinnerStyle.Translate) {
+        if (mRefreshHeader != null) {
             mRefreshHeader.getView().setTranslationY(Math.max(spinner, 0));
         }
-        if (mRefreshFooter != null && mRefreshFooter.getSpinnerStyle() == SpinnerStyle.Translate) {
+        if (mRefreshFooter != null) {
             mRefreshFooter.getView().setTranslationY(Math.min(spinner, 0));
         }
     }
@@ -306,7 +288,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         }
-        if (mOnMultiPurposeListener != null && mOnMultiPurposeListener != mRefreshListener) {
+        if (mOnMultiPurposeListener != null) {
             mOnMultiPurposeListener.onRefresh(this);
         }
         return true;
@@ -326,7 +308,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mLoadmoreListener != null) {
             mLoadmoreListener.onLoadmore(this);
         }
-        if (mOnMultiPurposeListener != null && mOnMultiPurposeListener != mLoadmoreListener) {
+        if (mOnMultiPurposeListener != null) {
             mOnMultiPurposeListener.onLoadmore(this);
         }
         return true;
@@ -393,11 +375,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean isLoading() {
         return mState == STATE_LOADING;
-    }
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 
     public SmartRefreshLayout setHeaderMaxDragRate(float rate) {

@@ -39,8 +39,6 @@ public class InviteMessageAdapter extends BaseQuickAdapter<GetAllInviteResult, B
     public void convert(BaseViewHolder helper, final GetAllInviteResult item) {
         // Rows whose invite id is marked cleared skip all binding and only hide the invite layout.
         if (!DataHelper.isMessageCleared(true, mContext, item.inviteId)) {
-            // A recycled holder may come from a cleared row, so the row is shown again first.
-            helper.setGone(R.id.layout_invite, true);
             if (!TextUtils.isEmpty(item.headImage)) {
                 GlideUtils.loadImageToHolder(context, item.headImage, helper, R.id.iv_ava);
             } else {

@@ -47,8 +47,6 @@ public class SignMessageAdapter extends BaseQuickAdapter<GetUserAllSignResult, B
         if (DataHelper.isMessageCleared(false, mContext, item.signId)) {
             helper.setGone(R.id.layout_invite, false);
         } else {
-            // A recycled holder may come from a cleared row, so the row is shown again first.
-            helper.setGone(R.id.layout_invite, true);
             if (!TextUtils.isEmpty(item.headImage)) {
                 GlideUtils.loadImageToHolder(context, item.headImage, helper, R.id.iv_ava);
             } else {

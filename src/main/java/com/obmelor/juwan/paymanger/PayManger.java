@@ -19,8 +19,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 支付管理: 1101 微信支付, 1102 支付宝支付. The answer reaches the callback on the main thread;
- * the callback is dropped after one answer, so a late or stray answer cannot fire it again.
+ * 支付管理: 1101 微信支付, 1102 支付宝支付. The answer reaches the callback on the main thread.
  */
 public class PayManger {
 
@@ -89,32 +88,25 @@ public class PayManger {
                     public void accept(Map<String, String> result) {
                         String status = result.get("resultStatus");
                         LogHelper.e("支付宝支付结果 " + result);
-                        PayResultCallBack cb = takeCallBack();
-                        if (cb == null) {
-                            return;
-                        }
                         if (TextUtils.equals(status, "9000")) {
-                            cb.onSuccess();
+                            callBack.onSuccess();
                         } else if (TextUtils.equals(status, "8000")) {
-                            cb.onProcessing();
+                            callBack.onProcessing();
                         } else if (TextUtils.equals(status, "6001")) {
-                            cb.onCancel();
+                            callBack.onCancel();
                         } else {
                             int code = -1;
                             try {
                                 code = Integer.parseInt(status);
                             } catch (NumberFormatException ignored) {
                             }
-                            cb.onError(code);
+                            callBack.onError(code);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        PayResultCallBack cb = takeCallBack();
-                        if (cb != null) {
-                            cb.onError(-1);
-                        }
+                        callBack.onError(-1);
                     }
                 });
     }
@@ -123,23 +115,13 @@ public class PayManger {
      * 微信支付结果: 0 paid, -2 cancelled, any other code failed.
      */
     public void dispatchResult(int errCode) {
-        PayResultCallBack cb = takeCallBack();
-        if (cb == null) {
-            return;
-        }
         if (errCode == BaseResp.ErrCode.ERR_OK) {
-            cb.onSuccess();
+            callBack.onSuccess();
         } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            cb.onCancel();
+            callBack.onCancel();
         } else {
-            cb.onError(errCode);
+            callBack.onError(errCode);
         }
-    }
-
-    public PayResultCallBack takeCallBack() {
-        PayResultCallBack cb = callBack;
-        callBack = null;
-        return cb;
     }
 
     public interface PayResultCallBack {

@@ -1,10 +1,8 @@
 package com.obmelor.juwan.widget;
 
-import android.content.Context;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewCompat;
-import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -15,10 +13,6 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     public FixAppBarLayoutBehavior() {
         super();
-    }
-
-    public FixAppBarLayoutBehavior(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -34,24 +34,13 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             if (size == null) {
                 continue;
             }
-            if (getOrientation() == VERTICAL) {
-                rowWidth += size[0];
-                rowHeight = Math.max(rowHeight, size[1]);
-                if (i % span == span - 1 || i == count - 1) {
-                    width = Math.max(width, rowWidth);
-                    height += rowHeight;
-                    rowWidth = 0;
-                    rowHeight = 0;
-                }
-            } else {
-                rowHeight += size[1];
-                rowWidth = Math.max(rowWidth, size[0]);
-                if (i % span == span - 1 || i == count - 1) {
-                    height = Math.max(height, rowHeight);
-                    width += rowWidth;
-                    rowWidth = 0;
-                    rowHeight = 0;
-                }
+            rowWidth += size[0];
+            rowHeight = Math.max(rowHeight, size[1]);
+            if (i % span == span - 1 || i == count - 1) {
+                width = Math.max(width, rowWidth);
+                height += rowHeight;
+                rowWidth = 0;
+                rowHeight = 0;
             }
         }
         width += getPaddingLeft() + getPaddingRight();

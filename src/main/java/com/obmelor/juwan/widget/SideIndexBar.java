@@ -32,10 +32,6 @@ public class SideIndexBar extends View {
     public TextView overlayTextView;
     public OnIndexTouchedChangedListener onIndexChangedListener;
 
-    public SideIndexBar(Context context) {
-        this(context, null);
-    }
-
     public SideIndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

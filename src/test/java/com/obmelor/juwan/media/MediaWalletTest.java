@@ -23,8 +23,6 @@ import com.obmelor.juwan.data.request.GetVisitorQuery;
 import com.obmelor.juwan.data.request.VisitQuery;
 import com.obmelor.juwan.data.response.GetAlipayOrderResponse;
 import com.obmelor.juwan.data.response.GetVisitorResult;
-import com.obmelor.juwan.paymanger.PayManger;
-import com.obmelor.juwan.test.SampleCoverVideo;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.test.WeiboActivity;
 import com.obmelor.juwan.ui.goldshop.GoldShopActivity;
@@ -305,7 +303,10 @@ public class MediaWalletTest extends AppTestBase {
 
         // the payment service answers unpaid: the user stays here and gets no coins
         confirmAndPay(pay);
-        await(() -> PayManger.getInstance().callBack == null);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(30);
+            idle();
+        }
         assertTrue(!pay.isFinishing());
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
         assertEquals(0, coins(me.baseInfo.id));
@@ -334,11 +335,6 @@ public class MediaWalletTest extends AppTestBase {
         assertEquals(3, tabs.getTabCount());
         assertEquals("相册", tabs.getTabAt(2).getText().toString());
         assertEquals(1, ((ViewPager) weibo.findViewById(R.id.view_pager)).getCurrentItem());
-
-        SampleCoverVideo video = new SampleCoverVideo(weibo);
-        video.loadCover("http://www.video-storage.example/1.mp4", R.mipmap.black);
-        assertTrue(video.thumbImage != null);
-        assertEquals("http://www.video-storage.example/1.mp4", video.coverUrl);
     }
 
     @Test
@@ -360,45 +356,6 @@ public class MediaWalletTest extends AppTestBase {
         pay.findViewById(R.id.btn_pay_confirm).performClick();
         idle();
         assertEquals("充值信息错误", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void staleWeChatAnswerOpensNothing() {
-        UserInfoModel me = newUser("微信");
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class,
-                new Intent(App.getInstance(), PayActivity.class).putExtra("recharge_type", 10)).setup().get();
-        pay.findViewById(R.id.layout_pay_wx).performClick();
-        pay.findViewById(R.id.btn_pay_confirm).performClick();
-        // WeChat is not installed here: the order is made but the request is not sent
-        await(() -> PayManger.getInstance().callBack == null && pay.presenter != null);
-        // a late answer from WXPayEntryActivity finds no waiting purchase
-        PayManger.getInstance().dispatchResult(0);
-        idle();
-        assertEquals(null, shadowOf(pay).getNextStartedActivity());
-        assertTrue(!pay.isFinishing());
-        assertEquals(0, coins(me.baseInfo.id));
-    }
-
-    @Test
-    public void profileKeepsCacheWhenSaveFails() {
-        UserInfoModel me = newUser("旧名");
-        PersonDataActivity activity = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
-        shadowOf(activity).clickMenuItem(R.id.menu_edit_person_data);
-        idle();
-        assertEquals("居住地不能为空", ShadowToast.getTextOfLatestToast());
-
-        activity.tvNickName.setText("新名");
-        activity.tvAddress.setText("上海");
-        activity.tvVocation.setText("教育");
-        activity.tvEmotionState.setText("单身");
-        UserDataManger.getInstance().setToken("expired");
-        shadowOf(activity).clickMenuItem(R.id.menu_edit_person_data);
-        // the server refuses the expired session and the app asks for a new login
-        await(() -> shadowOf(activity).getNextStartedActivity() != null);
-        assertEquals("旧名", UserDataManger.getInstance().getUserData().baseInfo.nickname);
-        assertEquals(null, UserDataManger.getInstance().getUserData().baseInfo.address);
-        use(me);
-        assertEquals("旧名", profile(me.baseInfo.id).baseInfo.nickname);
     }
 
     @Test

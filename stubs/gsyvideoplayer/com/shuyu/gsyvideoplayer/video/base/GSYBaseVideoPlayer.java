@@ -1,8 +1,8 @@
 // Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer: a frame
 // that plays a video URL with Android's MediaPlayer on a TextureView, with a cover, a start/pause
-// button, a bottom bar, a lock button and the state changes the subclasses hook into. Its views
+// button, a bottom bar and the state changes the subclasses hook into. Its views
 // come from getLayoutId() when a subclass gives one (found there by the id names surface_container,
-// thumb, start, layout_bottom, lock_screen, title, back, fullscreen) and are made in code otherwise.
+// thumb, start, layout_bottom, title, back, fullscreen) and are made in code otherwise.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
@@ -45,7 +45,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mLockCurScreen;
     protected boolean mNeedLockFull;
-    protected boolean mIsTouchWiget = true;
 
     protected ViewGroup mTextureViewContainer;
     protected RelativeLayout mThumbImageViewLayout;
@@ -59,13 +58,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
     protected String mUrl;
     protected String mTitle;
     protected boolean mCache;
-    protected VideoAllCallBack mVideoAllCallBack;
 
     private MediaPlayer mMediaPlayer;
     private Surface mSurface;
     private boolean mFirstFrame;
     private int mSeekOnStart;
-    private float mDownX;
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -74,7 +71,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
 
     public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
         super(context);
-        mIfCurrentIsFullscreen = fullFlag;
         init(context);
     }
 
@@ -151,26 +147,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
             mFullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
             mBottomContainer.addView(mFullscreenButton, new LinearLayout.LayoutParams(dp(40), dp(40)));
         }
-        mLockScreen = find("lock_screen");
-        if (mLockScreen == null) {
-            ImageView lock = new ImageView(context);
-            lock.setImageResource(android.R.drawable.ic_lock_lock);
-            mLockScreen = lock;
-            addView(mLockScreen, new LayoutParams(dp(40), dp(40), Gravity.START | Gravity.CENTER_VERTICAL));
-        }
-        mLockScreen.setVisibility(GONE);
         mStartButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickStart();
-            }
-        });
-        mLockScreen.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mLockCurScreen = !mLockCurScreen;
-                setViewShowState(mBottomContainer, mLockCurScreen ? INVISIBLE : VISIBLE);
-                setViewShowState(mStartButton, mLockCurScreen ? INVISIBLE : VISIBLE);
             }
         });
         mTextureViewContainer.setOnTouchListener(new OnTouchListener() {
@@ -181,22 +161,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
         });
     }
 
-    /** A tap toggles the controls; with touch gestures on, a sideways swipe seeks. */
+    /** A tap toggles the controls. */
     private boolean touchSurface(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = event.getX();
                 return true;
             case MotionEvent.ACTION_UP:
-                float dx = event.getX() - mDownX;
-                if (mIsTouchWiget && Math.abs(dx) > dp(20) && mMediaPlayer != null && !mLockCurScreen
-                        && (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE)) {
-                    int duration = mMediaPlayer.getDuration();
-                    int to = mMediaPlayer.getCurrentPosition() + (int) (dx / getWidth() * duration);
-                    mMediaPlayer.seekTo(Math.max(0, Math.min(to, duration)));
-                } else {
-                    onClickUiToggle();
-                }
+                onClickUiToggle();
                 return true;
         }
         return false;
@@ -230,15 +201,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        mVideoAllCallBack = callBack;
-    }
-
-    public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
-        mIfCurrentIsFullscreen = ifCurrentIsFullscreen;
     }
 
     /** Prepares the URL on a new surface; playback starts once prepared. */
@@ -263,9 +228,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
             @Override
             public void onPrepared(MediaPlayer mp) {
                 startAfterPrepared();
-                if (mVideoAllCallBack != null) {
-                    mVideoAllCallBack.onPrepared(mUrl, mTitle, GSYBaseVideoPlayer.this);
-                }
             }
         });
         mMediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
@@ -286,9 +248,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
             public void onCompletion(MediaPlayer mp) {
                 mCurrentState = CURRENT_STATE_AUTO_COMPLETE;
                 changeUiToNormal();
-                if (mVideoAllCallBack != null) {
-                    mVideoAllCallBack.onAutoComplete(mUrl, mTitle, GSYBaseVideoPlayer.this);
-                }
             }
         });
         mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -311,9 +270,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
         release();
         mCurrentState = CURRENT_STATE_ERROR;
         changeUiToNormal();
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onPlayError(mUrl, mTitle, this);
-        }
     }
 
     @Override
@@ -389,16 +345,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
         }
     }
 
-    /** A tap on the video: shows or hides the controls; when locked in full screen only the lock. */
+    /** A tap on the video: shows or hides the controls. */
     protected void onClickUiToggle() {
-        if (mIfCurrentIsFullscreen && mLockCurScreen && mNeedLockFull) {
-            setViewShowState(mLockScreen, VISIBLE);
-            return;
-        }
         int visibility = mBottomContainer.getVisibility() == VISIBLE ? INVISIBLE : VISIBLE;
         setViewShowState(mBottomContainer, visibility);
         setViewShowState(mStartButton, visibility);
-        setViewShowState(mLockScreen, mIfCurrentIsFullscreen && mNeedLockFull ? visibility : GONE);
     }
 
     private void setStartIcon(int icon) {
@@ -450,8 +401,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
             ViewGroup content = (ViewGroup) activityOf(context).findViewById(android.R.id.content);
             content.addView(player, lp);
             player.setUp(mUrl, mCache, mTitle);
-            player.mVideoAllCallBack = mVideoAllCallBack;
-            player.mNeedLockFull = mNeedLockFull;
             boolean playing = mCurrentState == CURRENT_STATE_PLAYING;
             player.mSeekOnStart = mMediaPlayer != null ? mMediaPlayer.getCurrentPosition() : 0;
             onVideoPause();
@@ -468,14 +417,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         GSYBaseVideoPlayer player = moveTo(context, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        player.mIfCurrentIsFullscreen = true;
         return player;
     }
 
     /** A small window of the given size at the bottom right of the content. */
     public GSYBaseVideoPlayer showSmallVideo(Point size, boolean actionBar, boolean statusBar) {
         GSYBaseVideoPlayer player = moveTo(getContext(), new FrameLayout.LayoutParams(size.x, size.y, Gravity.BOTTOM | Gravity.END));
-        player.mIfCurrentIsFullscreen = false;
         return player;
     }
 }

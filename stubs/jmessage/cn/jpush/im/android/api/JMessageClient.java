@@ -78,7 +78,6 @@ public class JMessageClient {
         debugMode = debug;
     }
 
-    /** 0 turns the message notifications off. */
     public static void setNotificationFlag(int flag) {
         notificationFlag = flag;
     }
@@ -256,7 +255,6 @@ public class JMessageClient {
 
     /** One notification per conversation with unread messages, showing its newest message. */
     private static void notifyUnread() {
-        if (notificationFlag == 0) return;
         NotificationManager manager = notificationManager();
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "IM", NotificationManager.IMPORTANCE_DEFAULT));

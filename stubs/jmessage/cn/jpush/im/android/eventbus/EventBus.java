@@ -1,6 +1,6 @@
 // Stand-in for the event bus inside the JMessage SDK: receivers declare public one-argument methods
-// named onEvent (run on the posting thread) or onEventMainThread (run on the main thread); a post
-// reaches each method whose argument type accepts the event.
+// named onEventMainThread (run on the main thread); a post reaches each method whose argument type
+// accepts the event.
 package cn.jpush.im.android.eventbus;
 
 import android.os.Handler;
@@ -43,9 +43,7 @@ public class EventBus {
                         || !method.getParameterTypes()[0].isInstance(event)) {
                     continue;
                 }
-                if ("onEvent".equals(method.getName())) {
-                    invoke(receiver, method, event);
-                } else if ("onEventMainThread".equals(method.getName())) {
+                if ("onEventMainThread".equals(method.getName())) {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         invoke(receiver, method, event);
                     } else {

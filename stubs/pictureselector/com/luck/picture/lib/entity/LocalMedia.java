@@ -2,9 +2,7 @@
 // or audio file.
 package com.luck.picture.lib.entity;
 
-import java.io.Serializable;
-
-public class LocalMedia implements Serializable {
+public class LocalMedia {
 
     private final String path;
     private final long duration;

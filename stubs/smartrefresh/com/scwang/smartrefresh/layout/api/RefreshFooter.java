@@ -4,12 +4,8 @@ package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-
 public interface RefreshFooter {
     View getView();
-
-    SpinnerStyle getSpinnerStyle();
 
     /** The content is pulled up by offset pixels (percent = offset / footerHeight). */
     void onPullingUp(float percent, int offset, int footerHeight, int extendHeight);

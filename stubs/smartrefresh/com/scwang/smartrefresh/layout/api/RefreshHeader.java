@@ -4,12 +4,8 @@ package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-
 public interface RefreshHeader {
     View getView();
-
-    SpinnerStyle getSpinnerStyle();
 
     /** The content is pulled down by offset pixels (percent = offset / headerHeight). */
     void onPullingDown(float percent, int offset, int headerHeight, int extendHeight);

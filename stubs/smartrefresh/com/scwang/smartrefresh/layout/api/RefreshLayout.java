@@ -2,11 +2,7 @@
 // calls a refresh layout answers (finishing a refresh or a load, "no more data", state).
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
 public interface RefreshLayout {
-    ViewGroup getLayout();
-
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(int delayed);

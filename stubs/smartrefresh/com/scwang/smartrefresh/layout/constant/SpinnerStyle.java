@@ -4,7 +4,5 @@ package com.scwang.smartrefresh.layout.constant;
 
 public enum SpinnerStyle {
     /** Moves along with the content. */
-    Translate,
-    /** Stays in place behind the content, which slides off it. */
-    FixedBehind
+    Translate
 }

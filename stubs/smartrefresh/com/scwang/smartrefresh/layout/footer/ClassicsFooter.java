@@ -19,7 +19,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
     protected TextView mTitleText;
     protected ProgressBar mProgress;
-    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
     protected boolean mLoadmoreFinished;
 
     public ClassicsFooter(Context context) {
@@ -40,18 +39,12 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     }
 
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        mSpinnerStyle = style;
         return this;
     }
 
     @Override
     public View getView() {
         return this;
-    }
-
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return mSpinnerStyle;
     }
 
     @Override
@@ -63,17 +56,15 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
     @Override
     public void onStartAnimator(RefreshLayout layout, int footerHeight, int extendHeight) {
-        if (!mLoadmoreFinished) {
-            mProgress.setVisibility(VISIBLE);
-            mTitleText.setText("正在加载…");
-        }
+        mProgress.setVisibility(VISIBLE);
+        mTitleText.setText("正在加载…");
     }
 
     @Override
     public int onFinish(RefreshLayout layout, boolean success) {
         mProgress.setVisibility(GONE);
         if (!mLoadmoreFinished) {
-            mTitleText.setText(success ? "加载完成" : "加载失败");
+            mTitleText.setText("加载完成");
             return 500;
         }
         return 0;
@@ -83,7 +74,7 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     public boolean setLoadmoreFinished(boolean finished) {
         mLoadmoreFinished = finished;
         mProgress.setVisibility(GONE);
-        mTitleText.setText(finished ? "没有更多数据了" : "上拉加载更多");
+        mTitleText.setText("没有更多数据了");
         return true;
     }
 }

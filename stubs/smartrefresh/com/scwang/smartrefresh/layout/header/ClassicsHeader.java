@@ -19,7 +19,6 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     protected TextView mTitleText;
     protected ProgressBar mProgress;
-    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
 
     public ClassicsHeader(Context context) {
         this(context, null);
@@ -39,18 +38,12 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     }
 
     public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
-        mSpinnerStyle = style;
         return this;
     }
 
     @Override
     public View getView() {
         return this;
-    }
-
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return mSpinnerStyle;
     }
 
     @Override
@@ -68,7 +61,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     @Override
     public int onFinish(RefreshLayout layout, boolean success) {
         mProgress.setVisibility(GONE);
-        mTitleText.setText(success ? "刷新完成" : "刷新失败");
+        mTitleText.setText("刷新完成");
         return 500;
     }
 }

@@ -14,10 +14,6 @@ public class Event {
         return type;
     }
 
-    public Conversation getConversation() {
-        return conversation;
-    }
-
     public static class Builder {
         public EventType type;
         public Conversation conversation;

@@ -1,7 +1,6 @@
 package com.obmelor.juwan.im.utils;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.widget.Toast;
 
 import com.obmelor.juwan.R;
@@ -34,9 +33,6 @@ public class HandleResponseCode {
                 break;
         }
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-        if (isCenter) {
-            toast.setGravity(Gravity.CENTER, 0, 0);
-        }
         toast.show();
     }
 }

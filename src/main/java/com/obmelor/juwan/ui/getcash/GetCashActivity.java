@@ -16,7 +16,7 @@ public class GetCashActivity extends BaseActivity implements IBaseMvpActivity<Ge
 
     @Override
     public GetCashPresenter getPresenter() {
-        return presenter;
+        return null;
     }
 
     @Override

@@ -71,15 +71,5 @@ public class NoticeActivity extends BaseActivity implements IBaseMvpActivity<Not
         public String getTabTitle() {
             return title;
         }
-
-        @Override
-        public int getTabSelectedIcon() {
-            return 0;
-        }
-
-        @Override
-        public int getTabUnselectedIcon() {
-            return 0;
-        }
     }
 }

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen's bottom bar: one tab per CustomTabEntity, each with an icon and a title. With an
- * odd number of tabs the middle one is the center tab: a click on it only calls
- * onCenterTabClicked and never changes the selection. Tab 1 carries the message unread badge
+ * The main screen's bottom bar: one tab per CustomTabEntity, each with an icon and a title. The
+ * middle tab is the center tab: a click on it only calls onCenterTabClicked and never changes the
+ * selection. Tab 1 carries the message unread badge
  * (id_main_message_unread) and tab 4 the personal red dot (id_red_dot_personal_tab), both hidden
  * until the activity shows them.
  */
@@ -46,10 +46,6 @@ public class BottomBar extends LinearLayout {
     public int centerTab = -1;
     public OnTabSelectedListener listener;
 
-    public BottomBar(Context context) {
-        this(context, null);
-    }
-
     public BottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -60,7 +56,7 @@ public class BottomBar extends LinearLayout {
         icons.clear();
         titles.clear();
         tabEntities = new ArrayList<>(entities);
-        centerTab = tabEntities.size() % 2 == 1 ? tabEntities.size() / 2 : -1;
+        centerTab = tabEntities.size() / 2;
         for (int i = 0; i < tabEntities.size(); i++) {
             addView(createTab(i), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
@@ -69,10 +65,6 @@ public class BottomBar extends LinearLayout {
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     public final View createTab(final int position) {

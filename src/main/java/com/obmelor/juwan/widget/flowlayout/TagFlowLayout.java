@@ -17,10 +17,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     public TagAdapter mTagAdapter;
     public OnTagClickListener mOnTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,11 +17,6 @@ import android.widget.PopupWindow;
  */
 public class EasyPopup {
 
-    /** Vertical positions for showAtAnchorView. */
-    public static final int CENTER = 0, ABOVE = 1, BELOW = 2, ALIGN_TOP = 3, ALIGN_BOTTOM = 4;
-    /** Horizontal positions for showAtAnchorView. */
-    public static final int LEFT = 1, RIGHT = 2, ALIGN_LEFT = 3, ALIGN_RIGHT = 4;
-
     public interface OnViewListener {
         void initViews(View view);
     }
@@ -105,30 +100,15 @@ public class EasyPopup {
     }
 
     /**
-     * Shows the popup next to anchor: vertGravity is CENTER, ABOVE, BELOW, ALIGN_TOP or
-     * ALIGN_BOTTOM, horizGravity is CENTER, LEFT, RIGHT, ALIGN_LEFT or ALIGN_RIGHT.
+     * Shows the popup below anchor (vertGravity 2), horizontally centred on it (horizGravity 0).
      */
     public void showAtAnchorView(View anchor, int vertGravity, int horizGravity) {
         if (popupWindow == null) apply();
         contentView.measure(View.MeasureSpec.makeMeasureSpec(
                 width > 0 ? width : 0, width > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int w = contentView.getMeasuredWidth(), h = contentView.getMeasuredHeight();
-        int x = 0, y = 0;
-        switch (vertGravity) {
-            case ABOVE: y = -anchor.getHeight() - h; break;
-            case ALIGN_TOP: y = -anchor.getHeight(); break;
-            case CENTER: y = -(anchor.getHeight() + h) / 2; break;
-            case ALIGN_BOTTOM: y = -h; break;
-            default: break; // BELOW
-        }
-        switch (horizGravity) {
-            case LEFT: x = -w; break;
-            case RIGHT: x = anchor.getWidth(); break;
-            case ALIGN_RIGHT: x = anchor.getWidth() - w; break;
-            case CENTER: x = (anchor.getWidth() - w) / 2; break;
-            default: break; // ALIGN_LEFT
-        }
+        int w = contentView.getMeasuredWidth();
+        int x = (anchor.getWidth() - w) / 2, y = 0;
         applyDim();
         popupWindow.showAsDropDown(anchor, x, y);
     }

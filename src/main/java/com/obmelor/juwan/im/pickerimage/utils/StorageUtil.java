@@ -5,22 +5,17 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * The root folder for the IM's picked and received files: the given path, else the app's external
- * files folder (or its internal one when there is no external storage).
+ * The root folder for the IM's picked and received files: the app's external files folder (or its
+ * internal one when there is no external storage).
  */
 public class StorageUtil {
 
     public static String sdkStorageRoot;
 
     public static void init(Context context, String rootPath) {
-        File root;
-        if (rootPath != null) {
-            root = new File(rootPath);
-        } else {
-            root = context.getExternalFilesDir(null);
-            if (root == null) {
-                root = context.getFilesDir();
-            }
+        File root = context.getExternalFilesDir(null);
+        if (root == null) {
+            root = context.getFilesDir();
         }
         root.mkdirs();
         sdkStorageRoot = root.getAbsolutePath() + "/";

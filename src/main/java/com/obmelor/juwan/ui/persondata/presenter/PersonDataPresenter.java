@@ -42,14 +42,13 @@ public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> im
     }
 
     /**
-     * The edits go into copies of the cached user's info; the cache changes only when the server
-     * answers with the saved user.
+     * Writes go into the shared cached user model at once, before the IM or server update runs.
      */
     public void saveUserInfo() {
-        final BaseInfoModel baseInfo = getGson().fromJson(getGson().toJson(UserDataManger.getInstance().getUserData().baseInfo), BaseInfoModel.class);
+        final BaseInfoModel baseInfo = UserDataManger.getInstance().getUserData().baseInfo;
         baseInfo.nickname = mView.tvNickName.getText().toString().trim();
         baseInfo.address = mView.tvAddress.getText().toString().trim();
-        final BackupInfoModel backupInfo = getGson().fromJson(getGson().toJson(UserDataManger.getInstance().getUserData().backupInfo), BackupInfoModel.class);
+        final BackupInfoModel backupInfo = UserDataManger.getInstance().getUserData().backupInfo;
         backupInfo.marriage = mView.tvEmotionState.getText().toString().trim();
         backupInfo.job = mView.tvVocation.getText().toString().trim();
         // The job id comes from the view's jobId field, not from the displayed job text.

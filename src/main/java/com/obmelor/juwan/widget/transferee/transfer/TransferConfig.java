@@ -33,20 +33,11 @@ public class TransferConfig {
         this.nowThumbnailIndex = nowThumbnailIndex;
     }
 
-    public int getNowThumbnailIndex() {
-        return nowThumbnailIndex;
-    }
-
     public static class Builder {
         public TransferConfig config = new TransferConfig();
 
         public Builder setSourceImageList(List<String> sourceImageList) {
             config.sourceImageList = sourceImageList;
-            return this;
-        }
-
-        public Builder setNowThumbnailIndex(int index) {
-            config.nowThumbnailIndex = index;
             return this;
         }
 

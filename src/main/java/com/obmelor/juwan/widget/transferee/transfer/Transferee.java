@@ -96,7 +96,7 @@ public class Transferee {
         if (config.listView == null) return null;
         View item = config.listView.getChildAt(position - config.listView.getFirstVisiblePosition());
         if (item == null) return null;
-        View image = config.imageId != 0 ? item.findViewById(config.imageId) : item;
+        View image = item.findViewById(config.imageId);
         return image instanceof ImageView ? ((ImageView) image).getDrawable() : null;
     }
 
@@ -166,7 +166,7 @@ public class Transferee {
             container.addView(page);
             pages[position] = imageView;
             loaded.put(position, false);
-            if (!config.justLoadHitImage || position == viewPager.getCurrentItem()) {
+            if (position == viewPager.getCurrentItem()) {
                 loadImage(position);
             }
             return page;
