@@ -77,6 +77,11 @@ public abstract class AppTestBase {
     public void endProcess() throws Exception {
         Schedulers.computation().shutdown();
         Schedulers.computation().start();
+        settle();
+    }
+
+    /** Runs the main looper a few times, so that answers already on their way are taken in. */
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
             Thread.sleep(30);
             idle();

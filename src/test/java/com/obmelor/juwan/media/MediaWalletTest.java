@@ -303,10 +303,7 @@ public class MediaWalletTest extends AppTestBase {
 
         // the payment service answers unpaid: the user stays here and gets no coins
         confirmAndPay(pay);
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(30);
-            idle();
-        }
+        settle();
         assertTrue(!pay.isFinishing());
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
         assertEquals(0, coins(me.baseInfo.id));
