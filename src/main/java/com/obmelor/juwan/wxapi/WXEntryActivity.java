@@ -106,6 +106,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.shortToast(WXEntryActivity.this, "网络异常，请重新登录");
+                        zLoading.dismiss();
+                        finish();
+                    }
+                });
             }
 
             @Override
@@ -126,8 +134,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     registerModel = new Gson().fromJson(decoded, RegisterSuccModel.class);
                     UserDataManger.getInstance().setToken(registerModel.token);
                     UserDataManger.getInstance().setUserData(registerModel.user);
-                    BaseInfoModel baseInfo = registerModel.user.baseInfo;
-                    if (baseInfo.birthDate != 0 && !TextUtils.isEmpty(baseInfo.nickname) && !TextUtils.isEmpty(registerModel.user.baseInfo.headImage)) {
+                    BaseInfoModel baseInfo = registerModel.user == null ? null : registerModel.user.baseInfo;
+                    if (baseInfo != null && baseInfo.birthDate != 0 && !TextUtils.isEmpty(baseInfo.nickname) && !TextUtils.isEmpty(registerModel.user.baseInfo.headImage)) {
                         final String userId = registerModel.user.baseInfo.id;
                         JMessageClient.login(userId, userId, new BasicCallback() {
                             @Override
@@ -164,6 +172,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                         public void run() {
                                             ToastUtil.shortToast(WXEntryActivity.this, "登录失败");
                                             Log.d("微信登录", "IM登陆失败" + s);
+                                            zLoading.dismiss();
+                                            finish();
                                         }
                                     });
                                 }
@@ -207,6 +217,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogHelper.e("获取微信UserInfo失败");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.shortToast(WXEntryActivity.this, "网络异常，请重新登录");
+                        zLoading.dismiss();
+                        finish();
+                    }
+                });
             }
 
             @Override

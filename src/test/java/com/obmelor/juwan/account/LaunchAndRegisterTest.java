@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,37 @@ public class LaunchAndRegisterTest extends AccountTestBase {
         click(register, R.id.btn_register);
         ImproveActivity improve = next(register, ImproveActivity.class);
         assertTrue(register.isFinishing());
+        fill(improve);
+        click(improve, R.id.btn_register_complete);
 
+        started(improve, MainActivity.class);
+        assertTrue(login.isFinishing());
+        BaseInfoModel stored = UserDataManger.getInstance().getUserData().baseInfo;
+        assertEquals("小明", stored.nickname);
+        assertEquals(1, stored.gender);
+        assertNotNull(StubServer.uploaded(stored.headImage.substring(stored.headImage.lastIndexOf('/') + 1)));
+    }
+
+    /** A7 faults: a refused upload token, then a failed IM sign-in after the save, are told and close the loading. */
+    @Test
+    public void improveFailuresCloseLoading() throws Exception {
+        String phone = newPhone();
+        register(phone, "abc123", null);
+        String token = login(phone, "abc123").token; // no IM account, as a failed IM registration leaves it
+        ImproveActivity improve = launch(ImproveActivity.class);
+        fill(improve);
+        DataHelper.clearToken(improve);
+        click(improve, R.id.btn_register_complete);
+        assertTrue(shown(improve, "头像上传失败，请重新上传"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        DataHelper.saveToken(improve, token);
+        click(improve, R.id.btn_register_complete);
+        assertTrue(shown(improve, "登录失败，请检查网络是否已经连接"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Picks a photo, a name, a gender and a birthday. */
+    static void fill(ImproveActivity improve) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(improve, R.id.layout_upload);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
@@ -77,13 +108,5 @@ public class LaunchAndRegisterTest extends AccountTestBase {
         click(improve, R.id.tv_nan);
         click(improve, R.id.rv_select_birthday);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
-        click(improve, R.id.btn_register_complete);
-
-        started(improve, MainActivity.class);
-        assertTrue(login.isFinishing());
-        BaseInfoModel stored = UserDataManger.getInstance().getUserData().baseInfo;
-        assertEquals("小明", stored.nickname);
-        assertEquals(1, stored.gender);
-        assertNotNull(StubServer.uploaded(stored.headImage.substring(stored.headImage.lastIndexOf('/') + 1)));
     }
 }

@@ -112,4 +112,20 @@ public class LoginTest extends AccountTestBase {
         started(login, MainActivity.class);
         assertTrue(login.isFinishing());
     }
+
+    /** A4 fault: a phone-code login that the IM refuses (no IM account) is told, and login stays open. */
+    @Test
+    public void phoneCodeLoginRefusedByImIsTold() throws Exception {
+        String phone = newPhone();
+        register(phone, "abc123", null);
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_switch_login);
+        type(login, R.id.et_phone, phone);
+        String old = StubServer.lastCode(phone);
+        click(login, R.id.btn_getCode);
+        type(login, R.id.et_code, await(() -> old.equals(StubServer.lastCode(phone)) ? null : StubServer.lastCode(phone)));
+        click(login, R.id.btn_login);
+        assertTrue(shown(login, "登录失败，请检查网络是否已经连接"));
+        assertFalse(login.isFinishing());
+    }
 }

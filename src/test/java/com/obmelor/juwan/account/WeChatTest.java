@@ -6,6 +6,7 @@ import com.obmelor.juwan.R;
 import com.obmelor.juwan.StubServer;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.weixin.WXUserModel;
+import com.obmelor.juwan.network.NetWorkManger;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.bindingphone.BindingPhoneActivity;
 import com.obmelor.juwan.ui.login.LoginActivity;
@@ -18,8 +19,14 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +68,27 @@ public class WeChatTest extends AccountTestBase {
         entry.onResp(resp);
         started(entry, MainActivity.class);
         assertTrue(await(login::isFinishing));
+    }
+
+    /** A6 fault: when the login request after WeChat's answer gets no network, it is told and the entry closes. */
+    @Test
+    public void weChatLoginWithoutNetworkCloses() throws Exception {
+        OkHttpClient client = NetWorkManger.getInstance().createOkHttpClient();
+        NetWorkManger.getInstance().okHttpClient = client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().equals("/login")) throw new IOException("no network");
+            return chain.proceed(chain.request());
+        }).build();
+        try {
+            WXEntryActivity entry = launch(WXEntryActivity.class);
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            resp.code = "n" + System.nanoTime();
+            entry.onResp(resp);
+            assertTrue(shown(entry, "网络异常，请重新登录"));
+            assertTrue(entry.isFinishing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            NetWorkManger.getInstance().okHttpClient = client;
+        }
     }
 }

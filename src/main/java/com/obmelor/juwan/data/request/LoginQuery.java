@@ -28,7 +28,7 @@ public class LoginQuery {
         public String toString() {
             return "User{" +
                     "account='" + account + '\'' +
-                    ", password='" + password + '\'' +
+                    ", password='" + (password == null ? null : "***") + '\'' +
                     ", email='" + email + '\'' +
                     ", phone='" + phone + '\'' +
                     '}';

@@ -265,7 +265,7 @@ public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<Im
                 showLoading("正在加载",false);
 
                 // The token fetch and the put run on a worker thread. An exception from either is
-                // printed and ends this attempt.
+                // printed, reported to the user and ends this attempt.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -306,6 +306,7 @@ public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<Im
                                         // The local file is passed along with the remote URL.
                                         presenter.improveUserInfo(query, headImageFile);
                                     } else {
+                                        hideLoading();
                                         // The toast goes through runOnUiThread so this branch
                                         // works whichever thread delivers the callback.
                                         runOnUiThread(new Runnable() {
@@ -320,6 +321,8 @@ public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<Im
                             },null);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideLoading();
+                            showErrorMsg("头像上传失败，请重新上传");
                         }
                     }
                 }).start();

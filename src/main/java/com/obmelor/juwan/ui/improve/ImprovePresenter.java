@@ -110,9 +110,15 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
                                                         });
                                                     }
                                                 });
+                                            } else {
+                                                mView.hideLoading();
+                                                mView.showToastMessage("上传出错，请重试");
                                             }
                                         }
                                     });
+                                } else {
+                                    mView.hideLoading();
+                                    mView.showToastMessage("登录失败，请检查网络是否已经连接");
                                 }
                             }
                         });

@@ -122,6 +122,7 @@ public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> im
                             }else{
                                 zLoading.dismiss();
                                 Log.d("1111","IM登陆失败"+s);
+                                mView.showToastMessage("登录失败，请检查网络是否已经连接");
                             }
 
                         }
