@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Renders one invitation row. Text and buttons depend on whether the current user sent the invite
  * (isInviter) and on item.status. From the texts, 0 is pending, 1 accepted, 2 not accepted and 4
- * cancelled after three days. Status 3 and unknown values set nothing.
+ * cancelled after three days. Status 3 and unknown values show no text and no buttons.
  */
 public class InviteMessageAdapter extends BaseQuickAdapter<GetAllInviteResult, BaseViewHolder> {
     public InviteCallback callback;
@@ -39,6 +39,8 @@ public class InviteMessageAdapter extends BaseQuickAdapter<GetAllInviteResult, B
     public void convert(BaseViewHolder helper, final GetAllInviteResult item) {
         // Rows whose invite id is marked cleared skip all binding and only hide the invite layout.
         if (!DataHelper.isMessageCleared(true, mContext, item.inviteId)) {
+            // A recycled holder may come from a cleared row, so the row is shown again first.
+            helper.setGone(R.id.layout_invite, true);
             if (!TextUtils.isEmpty(item.headImage)) {
                 GlideUtils.loadImageToHolder(context, item.headImage, helper, R.id.iv_ava);
             } else {
@@ -51,6 +53,10 @@ public class InviteMessageAdapter extends BaseQuickAdapter<GetAllInviteResult, B
             String text = item.nickname + "";
             helper.setText(R.id.tv_name, text);
             String productText = item.productText;
+            // Cleared here so that status 3 and unknown values keep nothing of the holder's last row.
+            helper.setText(R.id.tv_text, "");
+            helper.setGone(R.id.layout_card_view_left, false);
+            helper.setGone(R.id.layout_card_view_right, false);
             // On the sender side the avatar opens the recipient's profile (tUserId). On the
             // receiver side it opens the sender's profile (fUserId).
             if (item.isInviter) {
@@ -183,6 +189,7 @@ public class InviteMessageAdapter extends BaseQuickAdapter<GetAllInviteResult, B
                         helper.setVisible(R.id.layout_card_view_left, true);
                         helper.setText(R.id.btn_left, "已拒绝");
                         helper.setBackgroundColor(R.id.btn_left, ContextCompat.getColor(context, R.color.color_B1B1B1));
+                        helper.setOnClickListener(R.id.btn_left, null);
                         helper.setGone(R.id.layout_card_view_right, false);
                         break;
                     case 3:

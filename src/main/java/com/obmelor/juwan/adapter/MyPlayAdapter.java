@@ -77,7 +77,11 @@ public class MyPlayAdapter extends RecyclerView.Adapter<MyPlayAdapter.ViewHolder
         holder.bottomView.setVisibility(View.VISIBLE);
 
         // The game name is looked up off the bind path through RxUtils.applySchedulers. An empty
-        // name emits nothing and leaves the text view unchanged.
+        // name emits nothing and leaves the text view empty. The tag keeps a lookup that ends
+        // after the holder is bound again from setting its name on the new row.
+        final GetMyPlayListResult play = data.get(position);
+        holder.gameNameText.setText("");
+        holder.gameNameText.setTag(play);
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -91,7 +95,9 @@ public class MyPlayAdapter extends RecyclerView.Adapter<MyPlayAdapter.ViewHolder
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        holder.gameNameText.setText("" + s);
+                        if (holder.gameNameText.getTag() == play) {
+                            holder.gameNameText.setText("" + s);
+                        }
                     }
                 });
         // An empty remark hides the whole remark row.
@@ -102,7 +108,11 @@ public class MyPlayAdapter extends RecyclerView.Adapter<MyPlayAdapter.ViewHolder
             holder.markText.setText("" + data.get(position).playText);
         }
         // From the second row on, the date is hidden when the row above falls in the same month.
-        // The month label then appears only on the first entry of each month.
+        // The month label then appears only on the first entry of each month. It is shown first,
+        // as a recycled holder may have had it hidden.
+        holder.topView.setVisibility(View.VISIBLE);
+        holder.dayText.setVisibility(View.VISIBLE);
+        holder.monthText.setVisibility(View.VISIBLE);
         if (position > 0) {
             String time1 = TimeUtils.millis2String(data.get(position - 1).playCreated * 1000L, new SimpleDateFormat("MM-dd"));
             if (month.equals(time1.split("-")[0])) {

@@ -90,6 +90,8 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
 
         if (!TextUtils.isEmpty(item.nickname)) {
             helper.setText(R.id.tv_name, item.nickname);
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         if (!TextUtils.isEmpty(item.headImage)) {
             GlideUtils.loadImageToHolder(activity, item.headImage, helper, R.id.iv_ava);
@@ -156,7 +158,10 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
         }
 
 
-        // The invite button looks the same in both branches. playData only adds the game line.
+        // The invite button looks the same in both branches. playData only adds the game line. The
+        // tag keeps a game lookup that ends after the holder is bound again from showing its game
+        // on the new row.
+        helper.getView(R.id.tv_play_text).setTag(item);
         if (item.playData == null) {
             helper.setText(R.id.btn_invite, "开始聊天");
             helper.setBackgroundRes(R.id.btn_invite, R.drawable.bg_conner_3_color_ff6934);
@@ -167,9 +172,12 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
             helper.setText(R.id.btn_invite, "开始聊天");
             helper.setBackgroundRes(R.id.btn_invite, R.drawable.bg_conner_3_color_ff6934);
             helper.addOnClickListener(R.id.btn_invite);
+            // Hidden until a game name arrives.
+            helper.setGone(R.id.layout_game, false);
+            helper.setGone(R.id.tv_play_text, false);
             if (!TextUtils.isEmpty(item.playData.productId)) {
                 // Runs only when playData names a product. An empty name completes without
-                // emitting, so the game line is left untouched.
+                // emitting, so the game line stays hidden.
                 Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -184,6 +192,9 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
                 }).compose(RxUtils.applySchedulers()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
+                        if (helper.getView(R.id.tv_play_text).getTag() != item) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(item.playData.playText)) {
                             // Text reads "找人一起玩" + game name + "." followed by the play text when
                             // there is one.

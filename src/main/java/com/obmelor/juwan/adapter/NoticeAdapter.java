@@ -2,17 +2,15 @@ package com.obmelor.juwan.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obmelor.juwan.R;
@@ -39,6 +37,8 @@ public class NoticeAdapter extends BaseQuickAdapter<GetVisitorResult, BaseViewHo
         if (!TextUtils.isEmpty(item.headImage)) {
             loadHeadImage(helper, item.headImage);
         } else {
+            // Cancels the request the recycled holder may have started for its earlier row.
+            Glide.with(context).clear((View) helper.getView(R.id.iv_ava));
             helper.setImageResource(R.id.iv_ava, R.mipmap.black);
         }
 
@@ -58,8 +58,8 @@ public class NoticeAdapter extends BaseQuickAdapter<GetVisitorResult, BaseViewHo
     }
 
     /**
-     * Loads the image as a Bitmap into a custom target and sets it through the holder rather than
-     * binding the ImageView directly.
+     * Loads the image as a Bitmap into the holder's avatar view, which cancels the request the
+     * recycled holder started for its earlier row.
      */
     public final void loadHeadImage(final BaseViewHolder holder, String image) {
         RequestOptions options = new RequestOptions()
@@ -69,12 +69,6 @@ public class NoticeAdapter extends BaseQuickAdapter<GetVisitorResult, BaseViewHo
         RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         builder.load(image);
         builder.apply(options);
-        builder.into(new SimpleTarget<Bitmap>() {
-
-            @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                holder.setImageBitmap(R.id.iv_ava, resource);
-            }
-        });
+        builder.into((ImageView) holder.getView(R.id.iv_ava));
     }
 }

@@ -60,8 +60,15 @@ public class PlayAdapter extends CommonAdapter<GetMyPlayListResult> {
                 holder.getConvertView().findViewById(R.id.tv_day).setVisibility(View.VISIBLE);
                 holder.getConvertView().findViewById(R.id.tv_month).setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.setVisible(R.id.view_top, true);
+            holder.getConvertView().findViewById(R.id.tv_day).setVisibility(View.VISIBLE);
+            holder.getConvertView().findViewById(R.id.tv_month).setVisibility(View.VISIBLE);
         }
-        // An empty game name emits nothing and leaves tv_game_name as it was.
+        // An empty game name emits nothing and leaves tv_game_name empty. The tag keeps a lookup
+        // that ends after the holder is bound again from setting its name on the new row.
+        holder.setText(R.id.tv_game_name, "");
+        holder.getView(R.id.tv_game_name).setTag(item);
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -75,13 +82,17 @@ public class PlayAdapter extends CommonAdapter<GetMyPlayListResult> {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        holder.setText(R.id.tv_game_name, s);
+                        if (holder.getView(R.id.tv_game_name).getTag() == item) {
+                            holder.setText(R.id.tv_game_name, s);
+                        }
                     }
                 });
         // The remark row is only made visible when there is remark text.
         if (!TextUtils.isEmpty(item.playText)) {
             holder.setText(R.id.tv_mark, item.playText);
             holder.setVisible(R.id.layout_remark, true);
+        } else {
+            holder.setVisible(R.id.layout_remark, false);
         }
 
 

@@ -9,7 +9,7 @@ import com.obmelor.juwan.data.response.GetMyPlayListResult;
 
 /**
  * Binds productId as the game name. The remark row is made visible only when playText is
- * non-empty.
+ * non-empty, and hidden otherwise.
  */
 public class PlayMessageAdapter extends BaseQuickAdapter<GetMyPlayListResult, BaseViewHolder> {
     @Override
@@ -19,6 +19,8 @@ public class PlayMessageAdapter extends BaseQuickAdapter<GetMyPlayListResult, Ba
         if (!TextUtils.isEmpty(item.playText)) {
             helper.setText(R.id.tv_mark, item.playText);
             helper.setVisible(R.id.layout_remark, true);
+        } else {
+            helper.setGone(R.id.layout_remark, false);
         }
     }
 

@@ -47,6 +47,8 @@ public class SignMessageAdapter extends BaseQuickAdapter<GetUserAllSignResult, B
         if (DataHelper.isMessageCleared(false, mContext, item.signId)) {
             helper.setGone(R.id.layout_invite, false);
         } else {
+            // A recycled holder may come from a cleared row, so the row is shown again first.
+            helper.setGone(R.id.layout_invite, true);
             if (!TextUtils.isEmpty(item.headImage)) {
                 GlideUtils.loadImageToHolder(context, item.headImage, helper, R.id.iv_ava);
             } else {
@@ -59,6 +61,10 @@ public class SignMessageAdapter extends BaseQuickAdapter<GetUserAllSignResult, B
             // The "" prefix turns a null nickname into the text "null" instead of passing null.
             helper.setText(R.id.tv_name, "" + item.nickname);
 
+            // Cleared here so that status 3 and unlisted values keep nothing of the holder's last row.
+            helper.setText(R.id.tv_text, "");
+            helper.setGone(R.id.layout_card_view_left, false);
+            helper.setGone(R.id.layout_card_view_right, false);
 
             // When isSigner is true, the avatar opens sTUserId's profile and the texts address the
             // one who signed up. Otherwise the avatar opens sUserId's profile and the texts
@@ -106,8 +112,7 @@ public class SignMessageAdapter extends BaseQuickAdapter<GetUserAllSignResult, B
                         helper.setGone(R.id.layout_card_view_left, false);
                         helper.setGone(R.id.layout_card_view_right, false);
                         break;
-                    // Status 3 and any unlisted status change nothing. The holder keeps whatever
-                    // text and buttons it showed when last bound.
+                    // Status 3 and any unlisted status show no text and no buttons.
                     case 3:
                         break;
                     // Status 4: the sign-up was auto-cancelled after three days. Here the grey
@@ -193,6 +198,7 @@ public class SignMessageAdapter extends BaseQuickAdapter<GetUserAllSignResult, B
                         helper.setVisible(R.id.layout_card_view_left, true);
                         helper.setText(R.id.btn_left, "已拒绝");
                         helper.setBackgroundColor(R.id.btn_left, ContextCompat.getColor(context, R.color.color_B1B1B1));
+                        helper.setOnClickListener(R.id.btn_left, null);
                         helper.setGone(R.id.layout_card_view_right, false);
                         break;
                     case 3:
@@ -202,6 +208,7 @@ public class SignMessageAdapter extends BaseQuickAdapter<GetUserAllSignResult, B
                         helper.setVisible(R.id.layout_card_view_left, true);
                         helper.setText(R.id.btn_left, "已取消");
                         helper.setBackgroundColor(R.id.btn_left, ContextCompat.getColor(context, R.color.color_B1B1B1));
+                        helper.setOnClickListener(R.id.btn_left, null);
                         helper.setGone(R.id.layout_card_view_right, false);
                         break;
                 }

@@ -2,8 +2,6 @@ package com.obmelor.juwan.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +11,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.data.model.MediaInfoModel;
 
@@ -55,15 +51,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         final RequestBuilder<Bitmap> thumbnailRequest = Glide.with(context)
                 .asBitmap()
                 .load(data.get(position).mediaUrl + "?vframe/jpg/offset/0");
-        // thumbnail(0.1f) first shows a copy at 10% of full size, then the full image. The bitmap
-        // is set on the view by hand in onResourceReady.
+        // thumbnail(0.1f) first shows a copy at 10% of full size, then the full image. Loading into
+        // the view cancels the request the recycled holder started for its earlier row.
         thumbnailRequest.thumbnail(0.1f)
-                .apply(options).into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                holder.listItemContainer.setImageBitmap(resource);
-            }
-        });
+                .apply(options).into(holder.listItemContainer);
 
         holder.listItemBtn.setOnClickListener(new View.OnClickListener() {
             @Override

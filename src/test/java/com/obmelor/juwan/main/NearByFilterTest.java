@@ -2,9 +2,11 @@ package com.obmelor.juwan.main;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obmelor.juwan.R;
+import com.obmelor.juwan.data.model.PlayDataModel;
 import com.obmelor.juwan.db.JWDatabase;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.nearby.NearByFragment;
@@ -59,9 +61,23 @@ public class NearByFilterTest extends MainTestBase {
         int play = NearByTest.ids(nearby.adapter.getData()).indexOf("2");
         View row = row(nearby.recycle, play);
         await(() -> row.findViewById(R.id.layout_game).getVisibility() == View.VISIBLE);
-        nearby.adapter.bindViewHolder((BaseViewHolder) nearby.recycle.getChildViewHolder(row), 1 - play);
+        BaseViewHolder holder = (BaseViewHolder) nearby.recycle.getChildViewHolder(row);
+        nearby.adapter.bindViewHolder(holder, 1 - play);
         assertEquals(View.GONE, row.findViewById(R.id.layout_game).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tv_play_text).getVisibility());
+        // Nor bound to 4 with a play of no known game, though 2's lookup ends after that; nor 2's name.
+        nearby.adapter.bindViewHolder(holder, play);
+        await(() -> row.findViewById(R.id.layout_game).getVisibility() == View.VISIBLE);
+        nearby.adapter.getData().get(1 - play).playData = new PlayDataModel();
+        nearby.adapter.getData().get(1 - play).playData.productId = "0";
+        nearby.adapter.getData().get(1 - play).nickname = "";
+        nearby.adapter.bindViewHolder(holder, play);
+        nearby.adapter.bindViewHolder(holder, 1 - play);
+        settle();
+        assertEquals(View.GONE, row.findViewById(R.id.layout_game).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_play_text).getVisibility());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        nearby.adapter.getData().get(1 - play).playData = null;
 
         nearby.ivSelect.performClick();
         View popup = nearby.screenPopup.getContentView();

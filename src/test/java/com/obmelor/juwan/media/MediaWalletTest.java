@@ -9,13 +9,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.obmelor.juwan.App;
 import com.obmelor.juwan.AppTestBase;
 import com.obmelor.juwan.EmotionActivity;
+import com.obmelor.juwan.adapter.VideoAdapter;
+import com.obmelor.juwan.data.model.MediaInfoModel;
 import com.obmelor.juwan.data.model.MyMessageEvent;
 import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetAlipayOrderQuery;
@@ -174,6 +178,16 @@ public class MediaWalletTest extends AppTestBase {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked("v.mp4"));
         await(() -> activity.adapter != null && activity.adapter.getItemCount() == 1);
         assertEquals(1, mediaCount(me.baseInfo.id, "mp4"));
+        // The row's holder, bound to a frame that loads late and then to the video again, shows no late frame.
+        MediaInfoModel video = activity.adapter.getData().get(0);
+        String url = video.mediaUrl;
+        video.mediaUrl = "file://" + freshPicture();
+        VideoAdapter.ViewHolder holder = (VideoAdapter.ViewHolder) activity.recycler.findViewHolderForAdapterPosition(0);
+        activity.adapter.bindViewHolder(holder, 0);
+        video.mediaUrl = url;
+        activity.adapter.bindViewHolder(holder, 0);
+        lateLoads();
+        assertEquals(R.mipmap.black, shadowOf(holder.listItemContainer.getDrawable()).getCreatedFromResId());
 
         row(activity.recycler, 0).findViewById(R.id.list_item_btn).performClick();
         ShadowActivity.IntentForResult play = shadowOf(activity).getNextStartedActivityForResult();
@@ -224,7 +238,7 @@ public class MediaWalletTest extends AppTestBase {
     }
 
     @Test
-    public void w5VisitorsSeenAndCleared() {
+    public void w5VisitorsSeenAndCleared() throws Exception {
         UserInfoModel me = newUser("被访");
         UserInfoModel visitor = newUser("访客");
         api().visit(new BaseRequest<>(new VisitQuery(me.baseInfo.id))).blockingFirst();
@@ -235,6 +249,15 @@ public class MediaWalletTest extends AppTestBase {
             VisitorActivity activity = Robolectric.buildActivity(VisitorActivity.class).setup().get();
             await(() -> activity.adapter.getData().size() == 1 && events.codes.contains(5));
             assertEquals("访客", activity.adapter.getData().get(0).nickname);
+            // The row's holder, bound to an avatar that loads late and then to none, shows none.
+            GetVisitorResult visit = activity.adapter.getData().get(0);
+            BaseViewHolder holder = (BaseViewHolder) activity.recycler.findViewHolderForAdapterPosition(0);
+            visit.headImage = freshPicture();
+            activity.adapter.bindViewHolder(holder, 0);
+            visit.headImage = "";
+            activity.adapter.bindViewHolder(holder, 0);
+            lateLoads();
+            assertEquals(R.mipmap.black, shadowOf(((ImageView) holder.getView(R.id.iv_ava)).getDrawable()).getCreatedFromResId());
             for (GetVisitorResult row : visitorsOnServer(me)) {
                 assertTrue("the red dot's source is seen", row.IsView);
             }
@@ -245,6 +268,21 @@ public class MediaWalletTest extends AppTestBase {
             assertTrue(visitorsOnServer(me).isEmpty());
         } finally {
             EventBus.getDefault().unregister(events);
+        }
+    }
+
+    /** A picture no load has read yet, so it comes in from the image loader's own threads. */
+    private static String freshPicture() throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("picture", ".png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/mipmap-xhdpi/bg_example.png"), file.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return file.getAbsolutePath();
+    }
+
+    /** Gives image loads on their way time to arrive. */
+    private static void lateLoads() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            settle();
         }
     }
 

@@ -1,7 +1,14 @@
 package com.obmelor.juwan.play;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obmelor.juwan.R;
+import com.obmelor.juwan.data.response.GetUserAllSignResult;
 import com.obmelor.juwan.ui.notice.NoticeActivity;
 import com.obmelor.juwan.ui.notice.play_message.SignMessageFragment;
+import com.obmelor.juwan.utils.DataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,7 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** P7: the sign-up tab of the notices over rows the stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +46,22 @@ public class NoticeTest extends PlayTestBase {
         await(() -> tab.adapter.getData().size() == 2);
         openTab(notices, "报名");
         waitText(notices, "阿星报名了你发布的约玩。");
+        // The pending row's holder, bound again to other rows, keeps nothing of it.
+        int pending = tab.adapter.getData().get(0).sStatus == 0 ? 0 : 1;
+        GetUserAllSignResult other = tab.adapter.getData().get(1 - pending);
+        BaseViewHolder holder = (BaseViewHolder) tab.recycler.findViewHolderForAdapterPosition(pending);
+        other.sStatus = 3;
+        tab.adapter.bindViewHolder(holder, 1 - pending);
+        assertEquals("", ((TextView) holder.getView(R.id.tv_text)).getText().toString());
+        assertEquals(View.GONE, holder.getView(R.id.layout_card_view_left).getVisibility());
+        other.sStatus = 4;
+        tab.adapter.bindViewHolder(holder, 1 - pending);
+        assertFalse(holder.getView(R.id.btn_left).hasOnClickListeners());
+        DataHelper.saveObject(notices, "clear_sign_message", new ArrayList<>(Collections.singletonList(other.signId)));
+        tab.adapter.bindViewHolder(holder, 1 - pending);
+        DataHelper.saveObject(notices, "clear_sign_message", new ArrayList<String>());
+        tab.adapter.bindViewHolder(holder, pending);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
         clickText(notices, "接受");
         waitText(notices, "您已接受阿星的报名，现在可以开始聊天了。");
 

@@ -2,15 +2,21 @@ package com.obmelor.juwan.play;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetVisitorQuery;
 import com.obmelor.juwan.data.request.UpdateUserBaseInfoQuery;
+import com.obmelor.juwan.data.response.GetAllInviteResult;
 import com.obmelor.juwan.ui.goldshop.GoldShopActivity;
 import com.obmelor.juwan.ui.information.InformationActivity;
 import com.obmelor.juwan.ui.notice.NoticeActivity;
+import com.obmelor.juwan.ui.notice.invite_message.InviteMessageFragment;
 import com.obmelor.juwan.ui.searchgame.SearchGameActivity;
+import com.obmelor.juwan.utils.DataHelper;
 import com.obmelor.juwan.utils.RxUtils;
 import com.obmelor.juwan.utils.Utils;
 
@@ -23,6 +29,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +74,23 @@ public class ProfileInviteTest extends PlayTestBase {
         loginAs(them);
         NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         await(() -> showsText(notices.getWindow().getDecorView(), "邀请你一起玩和平精英"));
+        // The pending invite's holder, bound again to it refused, status 3 or cleared, keeps nothing of it.
+        InviteMessageFragment tab = await(() -> (InviteMessageFragment) notices.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InviteMessageFragment).findFirst().orElse(null));
+        BaseViewHolder holder = (BaseViewHolder) tab.recycler.findViewHolderForAdapterPosition(0);
+        GetAllInviteResult invite = tab.adapter.getData().get(0);
+        invite.status = 2;
+        tab.adapter.bindViewHolder(holder, 0);
+        assertFalse(holder.getView(R.id.btn_left).hasOnClickListeners());
+        invite.status = 3;
+        tab.adapter.bindViewHolder(holder, 0);
+        assertEquals("", ((TextView) holder.getView(R.id.tv_text)).getText().toString());
+        DataHelper.saveObject(notices, "clear_invite_message", new ArrayList<>(Collections.singletonList(invite.inviteId)));
+        tab.adapter.bindViewHolder(holder, 0);
+        DataHelper.saveObject(notices, "clear_invite_message", new ArrayList<String>());
+        invite.status = 0;
+        tab.adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
         clickText(notices, "接受");
         await(() -> showsText(notices.getWindow().getDecorView(), "的邀请，现在可以开始聊天了。"));
     }

@@ -7,17 +7,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obmelor.juwan.R;
+import com.obmelor.juwan.adapter.MyPlayAdapter;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetMySignListQuery;
 import com.obmelor.juwan.data.request.SendPlayQuery;
 import com.obmelor.juwan.ui.information.InformationActivity;
+import com.obmelor.juwan.ui.information.play.PlayFragment;
 import com.obmelor.juwan.ui.myplay.MyPlayActivity;
 import com.obmelor.juwan.ui.publishman.PublishManActivity;
 import com.obmelor.juwan.ui.publishwoman.PublishWomanActivity;
 import com.obmelor.juwan.ui.searchgame.SearchGameActivity;
 import com.obmelor.juwan.utils.RxUtils;
 import com.obmelor.juwan.utils.Utils;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,9 +66,25 @@ public class PublishTest extends PlayTestBase {
         await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(publish.isFinishing());
 
+        // The same play again: the second row, in the same month, hides its date.
+        SendPlayQuery again = new SendPlayQuery();
+        again.productId = "101";
+        again.playText = "周末上分";
+        again.playPrice = "0";
+        again.playStartTime = "-1";
+        api().sendPlay(new BaseRequest<>(again)).compose(RxUtils.handleResult()).blockingFirst();
         MyPlayActivity mine = Robolectric.buildActivity(MyPlayActivity.class).setup().get();
         waitText(mine, "周末上分");
         waitText(mine, "王者荣耀");
+        // The second row's holder bound to the first row shows the date; then bound to a play of no
+        // known game it shows no name, though the first row's lookup ends after that.
+        MyPlayAdapter.ViewHolder row = (MyPlayAdapter.ViewHolder) mine.recycler.findViewHolderForAdapterPosition(1);
+        mine.adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.monthText.getVisibility());
+        mine.adapter.getData().get(1).productId = "0";
+        mine.adapter.bindViewHolder(row, 1);
+        settle();
+        assertEquals("", row.gameNameText.getText().toString());
 
         // The plays tab of the own profile lists it too.
         Intent own = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class)
@@ -73,6 +92,18 @@ public class PublishTest extends PlayTestBase {
         InformationActivity profile = Robolectric.buildActivity(InformationActivity.class, own).setup().get();
         ((TabLayout) profile.findViewById(R.id.tabs)).getTabAt(3).select();
         waitText(profile, "周末上分");
+        // The same there, and a play without remark hides the remark row.
+        PlayFragment plays = await(() -> (PlayFragment) profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlayFragment).findFirst().orElse(null));
+        ViewHolder item = (ViewHolder) plays.recycler.findViewHolderForAdapterPosition(1);
+        plays.adapter.bindViewHolder(item, 0);
+        assertEquals(View.VISIBLE, item.getView(R.id.tv_month).getVisibility());
+        plays.mData.get(1).playText = "";
+        plays.mData.get(1).productId = "0";
+        plays.adapter.bindViewHolder(item, 1);
+        settle();
+        assertEquals(View.GONE, item.getView(R.id.layout_remark).getVisibility());
+        assertEquals("", ((TextView) item.getView(R.id.tv_game_name)).getText().toString());
     }
 
     @Test
