@@ -123,6 +123,7 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
 
     @Override
     public void onDestroyView() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
         // unbinder is only set in onViewCreated, so that callback must have run first.
         unbinder.unbind();
@@ -136,9 +137,17 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
 
     @Override
     public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
         //unregister from JMessage events
         JMessageClient.unRegisterEventReceiver(this);
+    }
+
+    @Override
+    @CallSuper
+    public void onDetach() {
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
+        super.onDetach();
     }
 
     /**

@@ -24,8 +24,8 @@ public abstract class BaseLasyMvpFragment<T extends BaseMvpPresenter> extends Ba
         if (null != presenter) {
             // Attached after the base class has bound the views and run initListener.
             presenter.attachView(this);
+            presenter.onViewReady();
         }
-        presenter.onViewReady();
 
     }
 
@@ -35,8 +35,8 @@ public abstract class BaseLasyMvpFragment<T extends BaseMvpPresenter> extends Ba
         if (null != presenter) {
             // Detaching clears the presenter's view and its subscriptions before onDestroy.
             presenter.detachView();
+            presenter.onDestroy();
         }
-        presenter.onDestroy();
     }
 
 }

@@ -89,6 +89,7 @@ public abstract class BaseLazyFragment extends SupportFragment implements Lifecy
 
     @Override
     public void onDestroyView() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
         // unbinder is only set in onViewCreated, so that callback must have run first.
         unbinder.unbind();
@@ -98,6 +99,20 @@ public abstract class BaseLazyFragment extends SupportFragment implements Lifecy
             zLoading = null;
         }
 
+    }
+
+    @Override
+    @CallSuper
+    public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    @CallSuper
+    public void onDetach() {
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
+        super.onDetach();
     }
 
 

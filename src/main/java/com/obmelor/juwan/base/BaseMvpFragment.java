@@ -24,8 +24,8 @@ public abstract class BaseMvpFragment<T extends BaseMvpPresenter>  extends BaseF
         if (null != presenter) {
             // Attached after the base class has bound the views and run initListener.
             presenter.attachView(this);
+            presenter.onViewReady();
         }
-        presenter.onViewReady();
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class BaseMvpFragment<T extends BaseMvpPresenter>  extends BaseF
         if (null != presenter) {
             // Detaching clears the presenter's view and its subscriptions before onDestroy.
             presenter.detachView();
+            presenter.onDestroy();
         }
-        presenter.onDestroy();
     }
 }

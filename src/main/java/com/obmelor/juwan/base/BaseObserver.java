@@ -42,7 +42,7 @@ public abstract class BaseObserver<T> extends ResourceObserver<T> {
     public void onStart() {
         super.onStart();
         // Only warns; the request still goes ahead.
-        if (!Utils.isNetworkConnected()) {
+        if (!Utils.isNetworkConnected() && mView != null) {
             mView.showErrorMsg("网络连接超时，请重试!");
         }
 
@@ -58,12 +58,12 @@ public abstract class BaseObserver<T> extends ResourceObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        mView.hideLoading();
         e.printStackTrace();
         LogHelper.e(e.toString());
         if (mView == null) {
             return;
         }
+        mView.hideLoading();
         // The order matters. ServerException is checked before customErrorMsg, so server codes
         // keep their own text. customErrorMsg overrides HTTP failures and any other error.
         if (e instanceof ConnectException) {

@@ -45,6 +45,6 @@ public class ActivityBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable((Serializable) unbinder);
+        dest.writeSerializable(unbinder instanceof Serializable ? (Serializable) unbinder : null);
     }
 }

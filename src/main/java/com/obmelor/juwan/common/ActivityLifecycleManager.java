@@ -78,7 +78,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
             // initView runs after the listeners are set up and the view is attached to the
             // presenter.
             BaseActivity.initView();
-            if (activity instanceof IBaseMvpActivity) {
+            if (activity instanceof IBaseMvpActivity && ((IBaseMvpActivity) activity).getPresenter() != null) {
                 ((IBaseMvpActivity) activity).getPresenter().onViewReady();
             }
 
@@ -155,7 +155,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (activity instanceof IBaseMvpActivity) {
+        if (activity instanceof IBaseMvpActivity && ((IBaseMvpActivity) activity).getPresenter() != null) {
             ((IBaseMvpActivity) activity).getPresenter().onStop();
         }
     }

@@ -27,10 +27,10 @@ public class SearchResult {
     @SerializedName("interest")
     public List<InterestInfoModel> interest;
     /**
-     * birthDate is int here but long in NearByResponse and GetVisitorResult.
+     * birthDate is long, as in NearByResponse and GetVisitorResult.
      */
     @SerializedName("birthDate")
-    public int birthDate;
+    public long birthDate;
     @SerializedName("address")
     public String address;
     @SerializedName("height")
