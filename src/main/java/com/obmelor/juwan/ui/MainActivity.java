@@ -278,8 +278,8 @@ public class MainActivity extends BaseActivity implements  IBaseActivity {
                 Toast.makeText(this, "再按一次返回按钮我就要走了哦！", Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                // The login-time update is enqueued asynchronously and both callbacks are empty,
-                // so its result is never read. finish() and System.exit(0) follow at once.
+                // The login-time update is enqueued asynchronously and its result is never read.
+                // finish() follows at once; the process ends in either callback, once the call is done.
                 OkHttpClient okHttpClient = NetWorkManger.getInstance().createOkHttpClient();
                 // This assumes user data is present, as it is once initView did not route to
                 // login.
@@ -294,15 +294,15 @@ public class MainActivity extends BaseActivity implements  IBaseActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        System.exit(0);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-
+                        System.exit(0);
                     }
                 });
                 finish();
-                System.exit(0);
             }
             return true;
         }

@@ -127,9 +127,8 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
     }
 
     public final void setupPages() {
-        // The pages go into the activity's fragment manager, so getActivity() must be non-null
-        // when this runs.
-        Adapter_Page contentAdapter = new Adapter_Page(getActivity().getSupportFragmentManager());
+        // The pages are nested in this fragment, so they go into its child fragment manager.
+        Adapter_Page contentAdapter = new Adapter_Page(getChildFragmentManager());
         contentAdapter.addFragment(NearByFragment.newInstance(), "附近");
         contentAdapter.addFragment(PlaceHolderFragment.newInstance(), "新人");
         mContentViewPager.setAdapter(contentAdapter);
@@ -294,6 +293,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
                     // The cast requires the picker to deliver City objects for every non-null
                     // pick.
                     City city = (City) data;
+                    citySelected = true;
                     Toast.makeText(getContext(), String.format("点击的数据：%s，%s", city.getName(), city.getCode())
                             , Toast.LENGTH_SHORT).show();
                 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.data.model.MyMessageEvent;
 import com.obmelor.juwan.data.model.UserInfoModel;
+import com.obmelor.juwan.network.NetWorkManger;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.publishman.PublishManActivity;
 
@@ -63,17 +64,33 @@ public class MainActivityTest extends MainTestBase {
         assertEquals("再按一次返回按钮我就要走了哦！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
+        // The process may end only once the server has answered the update.
+        boolean[] answered = {false};
+        Boolean[] answeredAtExit = {null};
+        int[] exitStatus = {-1};
+        NetWorkManger.getInstance().okHttpClient = NetWorkManger.getInstance().createOkHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    okhttp3.Response answer = chain.proceed(chain.request());
+                    answered[0] = true;
+                    return answer;
+                }).build();
         SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new NoExit());
+        System.setSecurityManager(new NoExit(status -> {
+            exitStatus[0] = status;
+            answeredAtExit[0] = answered[0];
+        }));
         try {
             activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        } catch (SecurityException exit) {
-            assertEquals("exit 0", exit.getMessage());
+            assertTrue(activity.isFinishing());
+            await(() -> answeredAtExit[0] != null);
+        } catch (SecurityException exitAtOnce) {
         } finally {
             System.setSecurityManager(old);
+            NetWorkManger.mInstance = null;
         }
-        assertTrue(activity.isFinishing());
-        await(() -> seenBy(viewer, me.baseInfo.id, "1").updated > before);
+        assertEquals(0, exitStatus[0]);
+        assertTrue(answeredAtExit[0]);
+        assertTrue(seenBy(viewer, me.baseInfo.id, "1").updated > before);
     }
 
     static void clickTab(MainActivity activity, int index) {
@@ -81,12 +98,20 @@ public class MainActivityTest extends MainTestBase {
     }
 
     static class NoExit extends SecurityManager {
+        final java.util.function.IntConsumer atExit;
+
+        NoExit(java.util.function.IntConsumer atExit) {
+            this.atExit = atExit;
+        }
+
         @Override
         public void checkPermission(java.security.Permission perm) {
         }
 
         @Override
         public void checkExit(int status) {
+            atExit.accept(status);
+            Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { }); // ends only the calling thread
             throw new SecurityException("exit " + status);
         }
     }

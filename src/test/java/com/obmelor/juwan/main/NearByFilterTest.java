@@ -3,11 +3,14 @@ package com.obmelor.juwan.main;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.db.JWDatabase;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.nearby.NearByFragment;
+import com.obmelor.juwan.ui.searchcity.City;
+import com.obmelor.juwan.ui.searchcity.CityPicker;
 import com.obmelor.juwan.ui.splash.SplashActivity;
 
 import org.junit.Test;
@@ -68,7 +71,16 @@ public class NearByFilterTest extends MainTestBase {
         tag(popup, R.id.flow_near, 1).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_location));
         ShadowDialog.getLatestDialog().dismiss();
-        nearby.screenPopup.dismiss();
+        // A fix that arrives now (at 4's place) sorts the search; a city picked, then tapped off, filters nothing.
+        AMapLocation beijing = new AMapLocation("gps");
+        beijing.setLatitude(39.9);
+        beijing.setLongitude(116.4);
+        nearby.setCurrentLocation(beijing);
+        popup.findViewById(R.id.tv_select_city).performClick();
+        CityPicker.getInstance().onPickListener.onPick(0, new City("上海", "上海", "shanghai", "021"));
+        tag(popup, R.id.flow_city, 1).performClick();
+        popup.findViewById(R.id.btn_confirm).performClick();
+        await(() -> NearByTest.ids(nearby.adapter.getData()).equals(Arrays.asList("4", "2")));
 
         // Opened again, the popup starts from "最新", so confirming needs no location.
         nearby.ivSelect.performClick();

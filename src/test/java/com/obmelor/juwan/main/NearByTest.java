@@ -9,6 +9,8 @@ import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.information.InformationActivity;
 import com.obmelor.juwan.ui.nearby.NearByFragment;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,15 @@ public class NearByTest extends MainTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_jubao).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_laji_guanggao).performClick();
         await(() -> "我们已经收到了您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void feedLoadsWithoutImFriendList() throws Exception {
+        newUser(1);
+        newUser(0);
+        JMessageClient.logout(); // the IM friend list then fails, yet the feed loads
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> activity.nearbyFragment.adapter.getData().size() > 0);
     }
 
     static List<String> ids(List<NearByResponse> rows) {

@@ -312,7 +312,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                                 // typeInfo carries latitude, longitude and a literal "1". With no
                                 // fix yet the array is left with nulls and the user is sent to the
                                 // permission prompt; sortByDistance stays true, so confirm is
-                                // blocked until a location arrives.
+                                // blocked until a location arrives, and then fills it.
                                 query.typeInfo = new String[3];
                                 if (getCurrentLocation() == null) {
                                     promptLocationPermission();
@@ -421,10 +421,8 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                             public void onClick(View view) {
 
                                 // The city is only taken from the tag list when a real city sits
-                                // at index 1.
-                                if (selectedCities.size() > 1) {
-                                    query.city = selectedCities.get(1);
-                                }
+                                // at index 1; a removed city is cleared.
+                                query.city = selectedCities.size() > 1 ? selectedCities.get(1) : null;
                                 query.games = new ArrayList<>();
                                 // An empty string stands for "any game" when only the placeholder
                                 // is present. Otherwise the chosen game's extend id is sent.
@@ -437,6 +435,9 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                                 if (sortByDistance && getCurrentLocation() == null) {
                                     promptLocationPermission();
                                     return;
+                                }
+                                if (sortByDistance) {
+                                    query.typeInfo = new String[]{getCurrentLocation().getLatitude() + "", getCurrentLocation().getLongitude() + "", 1 + ""};
                                 }
 
                                 screenPopup.dismiss();

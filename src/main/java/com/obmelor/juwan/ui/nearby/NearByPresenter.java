@@ -92,8 +92,9 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
             @Override
             public void gotResult(int i, String s, List<UserInfo> list) {
                 // A non-zero result code leaves the global friend lists and the local table
-                // unchanged. It also skips loadRandomFirstPage, which is only started from here.
+                // unchanged; the feed is still loaded, as it is only started from here.
                 if (i != 0) {
+                    loadRandomFirstPage();
                     return;
                 }
 

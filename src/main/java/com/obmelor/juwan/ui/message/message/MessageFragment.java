@@ -20,7 +20,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 
     @Override
     public void initView() {
-        Adapter_Page adapter_page = new Adapter_Page(getActivity().getSupportFragmentManager());
+        Adapter_Page adapter_page = new Adapter_Page(getChildFragmentManager());
         adapter_page.addFragment(PlaceHolderFragment.newInstance(), "系统消息");
         adapter_page.addFragment(ConversationListFragment.newInstance(), "聊天");
         viewPager.setAdapter(adapter_page);
