@@ -226,7 +226,8 @@ public class WeiboActivity extends BaseActivity {
     }
 
     /**
-     * Reads TabLayout's private tab strip by reflection, so this depends on that field name.
+     * Reads TabLayout's private tab strip by reflection, so this depends on that field name;
+     * without it the tabs keep their own spacing.
      * paddingDp becomes each tab's left margin and paddingRight its right margin. Conversion uses
      * system display metrics: 30dp at density 2 gives 60px.
      */
@@ -238,6 +239,7 @@ public class WeiboActivity extends BaseActivity {
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
@@ -246,6 +248,7 @@ public class WeiboActivity extends BaseActivity {
             llTab = (LinearLayout) tabStrip.get(tablayout);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            return;
         }
 
         int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, Resources.getSystem().getDisplayMetrics());

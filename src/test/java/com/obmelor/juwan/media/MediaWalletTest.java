@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obmelor.juwan.App;
 import com.obmelor.juwan.AppTestBase;
 import com.obmelor.juwan.EmotionActivity;
@@ -150,6 +152,18 @@ public class MediaWalletTest extends AppTestBase {
         assertEquals(1, tab.adapter.getItemCount());
         row(tab.recycler, 0).findViewById(R.id.iv_photo).performClick();
         assertTrue(tab.transferee.isShown());
+
+        // one of two picked files is gone before it is sent: the other is still saved
+        shadowOf(activity).clickMenuItem(R.id.menu_upload_video);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedLastGone("c.jpg", "d.jpg"));
+        await(() -> mediaCount(me.baseInfo.id, "jpg") == 2);
+    }
+
+    /** The picker's answer for these files, the last of which is gone before it is sent. */
+    private static Intent pickedLastGone(String... names) throws Exception {
+        Intent files = picked(names);
+        new java.io.File(files.getClipData().getItemAt(names.length - 1).getUri().getPath()).delete();
+        return files;
     }
 
     /** A tab of the profile screen opened on this user. */
@@ -192,6 +206,30 @@ public class MediaWalletTest extends AppTestBase {
         shadowOf(activity).receiveResult(play.intent, shadowOf(player).getResultCode(), null);
         await(() -> activity.adapter.getItemCount() == 0);
         assertEquals(0, mediaCount(me.baseInfo.id, "mp4"));
+    }
+
+    /** Several videos at once, as the presenter takes them (the screen's picker gives one). */
+    @Test
+    public void videosSentTogetherAreListedAndAMissingOneStopsNoOther() throws Exception {
+        UserInfoModel me = newUser("多段");
+        MyVideoActivity activity = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        await(() -> activity.layoutEmptyView.getVisibility() == View.VISIBLE);
+        activity.presenter.uploadMedia(videos(picked("a.mp4", "b.mp4")));
+        await(() -> activity.adapter != null && activity.adapter.getItemCount() == 2);
+        assertEquals(View.GONE, activity.layoutEmptyView.getVisibility());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        activity.presenter.uploadMedia(videos(pickedLastGone("c.mp4", "d.mp4")));
+        await(() -> activity.adapter.getItemCount() == 3);
+        assertEquals(3, mediaCount(me.baseInfo.id, "mp4"));
+    }
+
+    private static java.util.List<LocalMedia> videos(Intent files) {
+        java.util.List<LocalMedia> list = new java.util.ArrayList<>();
+        for (int i = 0; i < files.getClipData().getItemCount(); i++) {
+            list.add(new LocalMedia(files.getClipData().getItemAt(i).getUri().getPath(), 0, PictureMimeType.ofVideo(), "video/mp4"));
+        }
+        return list;
     }
 
     @Test

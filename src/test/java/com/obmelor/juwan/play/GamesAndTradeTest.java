@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.obmelor.juwan.R;
+import com.obmelor.juwan.data.SelectGamesManger;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.ui.information.InformationActivity;
 import com.obmelor.juwan.ui.searchgame.SearchGameActivity;
@@ -52,6 +53,11 @@ public class GamesAndTradeTest extends PlayTestBase {
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, UserDataManger.getInstance().getUserData().interestInfo.size());
         search.findViewById(R.id.iv_back).performClick();
+        // Destroyed without finish() and made again (as on rotation), the screen lists each saved game once.
+        Robolectric.buildActivity(SearchGameActivity.class).setup().pause().stop().destroy();
+        SearchGameActivity again = Robolectric.buildActivity(SearchGameActivity.class).setup().get();
+        assertEquals(2, SelectGamesManger.getInstance().gameModels.size());
+        again.finish();
 
         Intent own = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class)
                 .putExtra("person_data", UserDataManger.getInstance().getUserData());

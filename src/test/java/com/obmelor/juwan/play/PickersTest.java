@@ -73,17 +73,18 @@ public class PickersTest extends PlayTestBase {
         assertArrayEquals(new String[]{"1101", "北京市"}, region[0].get(1));
 
         int[][] date = new int[1][];
-        DatePickerDialog dates = new DatePickerDialog.Builder(host).setMaxYear(2018).setSelectedYear(1995)
-                .setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
-                    @Override
-                    public void onDateSelected(int[] d) {
-                        date[0] = d;
-                    }
+        DatePickerDialog.OnDateSelectedListener listener = new DatePickerDialog.OnDateSelectedListener() {
+            @Override
+            public void onDateSelected(int[] d) {
+                date[0] = d;
+            }
 
-                    @Override
-                    public void onCancel() {
-                    }
-                }).create();
+            @Override
+            public void onCancel() {
+            }
+        };
+        DatePickerDialog dates = new DatePickerDialog.Builder(host).setMaxYear(2018).setSelectedYear(1995)
+                .setOnDateSelectedListener(listener).create();
         dates.show();
         dates.findViewById(R.id.tv_finish).performClick();
         assertEquals(1995, date[0][0]);
@@ -92,5 +93,19 @@ public class PickersTest extends PlayTestBase {
         drag(dates.findViewById(R.id.loop_year), 30);
         dates.findViewById(R.id.tv_finish).performClick();
         assertEquals(2018, date[0][0]);
+
+        // Preset month and day numbers open there, cut to the month's length; a minimum year alone bounds the year.
+        DatePickerDialog.Builder preset = new DatePickerDialog.Builder(host).setSelectedYear(1996).setOnDateSelectedListener(listener);
+        preset.p.selectedMonth = 2;
+        preset.p.selectedDay = 31;
+        preset.p.minYear = 1995;
+        DatePickerDialog february = preset.create();
+        february.show();
+        february.findViewById(R.id.tv_finish).performClick();
+        assertArrayEquals(new int[]{1996, 2, 29}, date[0]);
+        february.show();
+        drag(february.findViewById(R.id.loop_year), -1);
+        february.findViewById(R.id.tv_finish).performClick();
+        assertArrayEquals(new int[]{1995, 2, 28}, date[0]);
     }
 }

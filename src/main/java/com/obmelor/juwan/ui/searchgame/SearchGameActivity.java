@@ -70,9 +70,10 @@ public class SearchGameActivity extends BaseActivity implements IBaseMvpActivity
     public void initView() {
         SetStatusBarColor(R.color.white);
         // Unless the "single" extra is true, the user's saved interests are copied into the shared
-        // list so they start out selected. This relies on finish() having emptied the list, or
-        // entries would repeat.
-        if(!getIntent().getBooleanExtra("single", false) && UserDataManger.getInstance().getUserData().interestInfo != null){
+        // list so they start out selected. A screen recreated without finish() (e.g. on rotation)
+        // finds its picks still in the list and keeps them, so entries do not repeat.
+        if(!getIntent().getBooleanExtra("single", false) && UserDataManger.getInstance().getUserData().interestInfo != null
+                && SelectGamesManger.getInstance().gameModels.isEmpty()){
             for (int i = 0; i < UserDataManger.getInstance().getUserData().interestInfo.size(); i++) {
                 InterestInfoModel interestInfoModel = UserDataManger.getInstance().getUserData().interestInfo.get(i);
                 GameModel gameModel = new GameModel();

@@ -127,11 +127,11 @@ public class DatePickerDialog extends Dialog {
             });
 
             // 日
-            p.dayLoop.setArrayList(range(1, 30));
-            // Starts with 30 days. The real length of the month is applied only after the year or
-            // month listener fires.
+            p.dayLoop.setArrayList(range(1, 31));
+            // Starts with 31 days. The real length of the month is applied once the wheels are
+            // set, below, and again whenever the year or month listener fires.
             if (p.selectedDay != null) {
-                p.dayLoop.setCurrentItem(p.selectedDay);
+                p.dayLoop.setCurrentItem(p.selectedDay - 1);
             } else {
                 p.dayLoop.setCurrentItem(cal.get(Calendar.DAY_OF_MONTH) - 1);
             }
@@ -148,7 +148,7 @@ public class DatePickerDialog extends Dialog {
             // 月
             p.monthLoop.setArrayList(range(1, 12));
             if (p.selectedMonth != null) {
-                p.monthLoop.setCurrentItem(p.selectedMonth);
+                p.monthLoop.setCurrentItem(p.selectedMonth - 1);
             } else {
                 // Calendar.MONTH is 0-based, so it is already the wheel index: March is 2 and
                 // shows "03".
@@ -166,9 +166,9 @@ public class DatePickerDialog extends Dialog {
 
                     if (p.minYear != null) {
                         if (Integer.parseInt(p.yearLoop.getCurrentItemValue()) == p.minYear) {
-                            // Assumes minMonth is set whenever minYear is, since it is unboxed
-                            // here. The wheel index is month - 1.
-                            if (p.monthLoop != null && Integer.parseInt(p.monthLoop.getCurrentItemValue()) < p.minMonth) {
+                            // Without a minMonth only the year is bounded. The wheel index is
+                            // month - 1.
+                            if (p.monthLoop != null && p.minMonth != null && Integer.parseInt(p.monthLoop.getCurrentItemValue()) < p.minMonth) {
                                 p.monthLoop.setCurrentItem(p.minMonth - 1);
                             }
                         } else if (Integer.parseInt(p.yearLoop.getCurrentItemValue()) < p.minYear) {
@@ -224,6 +224,7 @@ public class DatePickerDialog extends Dialog {
             p.yearLoop.setListener(onYearMonthSelectedListener);
             p.monthLoop.setListener(onYearMonthSelectedListener);
             p.dayLoop.setListener(onDateSelectedListener);
+            onYearMonthSelectedListener.onSelected(p.monthLoop.getCurrentItem());
 
             return dialog;
         }

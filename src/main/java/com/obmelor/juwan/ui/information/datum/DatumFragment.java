@@ -86,8 +86,9 @@ public class DatumFragment extends BaseFragment {
                 tvConstellation.setBackgroundResource(R.drawable.bg_conner_3_color_4eb6ff);
                 tvAddress.setBackgroundResource(R.drawable.bg_conner_3_color_4eb6ff);
             }
-            // The symbol follows the same rule: 0 gets ♀, everything else gets ♂.
-            tvAge.setText((gender == 0 ? "♀ " : "♂ ") + age + "岁");
+            // The symbol follows the same rule: 0 gets ♀, everything else gets ♂. An unset birth
+            // date shows no age.
+            tvAge.setText((gender == 0 ? "♀ " : "♂ ") + (userData.baseInfo.birthDate != 0 ? age + "岁" : ""));
             if (!TextUtils.isEmpty(userData.baseInfo.address)) {
                 tvAddress.setText("" + userData.baseInfo.address);
             } else {

@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -262,6 +263,10 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                     @Override
                     public void onComplete() {
                         LogHelper.e("onComplete " + urls.size());
+                        // Nothing was sent when every upload failed.
+                        if (urls.isEmpty()) {
+                            return;
+                        }
                         // Each collected URL becomes one CreateMediaInfoQuery for the current
                         // user, with the flag false.
                         List<CreateMediaInfoQuery> createMediaInfoQueries = new ArrayList<>();
@@ -279,20 +284,20 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
     }
 
     /**
-     * One upload per subscription. The key is the user id, then the current time in milliseconds,
-     * then ".jpg": id 42 at 123 ms gives "42123.jpg".
+     * One upload per subscription. The key is the user id, then a random UUID, then ".jpg", so
+     * photos sent in the same millisecond keep their own keys.
      */
     public Observable<String> uploadMedia(String token, LocalMedia media) {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> e) throws Exception {
                 UploadManager uploadManager = new UploadManager(Constants.uploadConfiguration());
-                uploadManager.put(media.getPath(), getUserInfo2().baseInfo.id + String.valueOf(System.currentTimeMillis()) + ".jpg", token, new UpCompletionHandler() {
+                uploadManager.put(media.getPath(), getUserInfo2().baseInfo.id + "_" + UUID.randomUUID() + ".jpg", token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info2, JSONObject response) {
                         // On success it emits the CDN URL for the key and completes. On failure it
-                        // only notifies the screen and emits nothing, so the batch save in
-                        // uploadAndSave does not run.
+                        // notifies the screen and completes without a URL, so the batch save in
+                        // uploadAndSave still saves the photos that were sent.
                         if (info2.isOK()) {
                             LogHelper.e(info2.toString());
                             e.onNext("http://cdn.example/" + key);
@@ -301,6 +306,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                             mView.showToastMessage("上传失败，请稍后再试");
                             mView.hideLoading();
                             LogHelper.e("上传错误 Code" + info2.statusCode + "---错误信息--" + info2.error + "----" + info2.toString());
+                            e.onComplete();
                         }
                     }
                 }, null);

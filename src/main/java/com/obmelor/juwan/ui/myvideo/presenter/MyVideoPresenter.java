@@ -32,6 +32,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -115,16 +116,15 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
      * 上传单个视频 返回文件地址的Observable
      */
     public Observable uploadFile(String uploadToken, LocalMedia media) {
-        // On success this emits exactly one URL and then completes. On failure it only notifies
-        // the view and never emits or terminates, so a subscriber waiting for completion keeps
-        // waiting.
+        // On success this emits exactly one URL and then completes. On failure it notifies the
+        // view and completes without a URL, so the batch still registers the videos that were
+        // sent.
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                // The object key is user id + current millis + ".mp4", e.g. id "7" at 1234 ms
-                // gives "71234.mp4". Two uploads by one user in the same millisecond get the same
-                // key.
-                new UploadManager(Constants.uploadConfiguration()).put(media.getPath(), getUserInfo2().baseInfo.id + String.valueOf(System.currentTimeMillis() + ".mp4"), uploadToken, new UpCompletionHandler() {
+                // The object key is user id + a random UUID + ".mp4", so two uploads by one user in
+                // the same millisecond keep their own keys.
+                new UploadManager(Constants.uploadConfiguration()).put(media.getPath(), getUserInfo2().baseInfo.id + "_" + UUID.randomUUID() + ".mp4", uploadToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
@@ -137,6 +137,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                             mView.showToastMessage("上传失败，请稍后再试");
                             mView.hideLoading();
                             LogHelper.e("上传错误 Code" + info.statusCode + "---错误信息--" + info.error + "----" + info.toString());
+                            e.onComplete();
                         }
                     }
                 }, null);
@@ -209,7 +210,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
 
                                                 // The new entry is appended to the cached list,
                                                 // which is created when absent. The whole list is
-                                                // then shown, non-video entries included.
+                                                // handed to showVideoList, which keeps the videos.
                                                 List<MediaInfoModel> medias = getUserInfo2().mediaInfo;
                                                 if (medias == null) {
                                                     medias = new ArrayList<>();
@@ -230,8 +231,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                                     }
                                 });
                     } else if (i == urlList.size() - 1) {
-                        // This path only shows a message on success. The cache and the displayed
-                        // list are not updated here.
+                        // On success this path updates the cache and the displayed list as well.
                         uploadMediaInfos(createMediaInfoQueries);
                     }
 
@@ -243,8 +243,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
     }
 
     public void uploadMedia(List<LocalMedia> medias) {
-        // This presenter hides it only after a single-video registration succeeds or an upload
-        // fails.
+        // This presenter hides it only after a registration succeeds or an upload fails.
         mView.showLoading("正在上传，请稍等", false);
         // Unlike the other requests here, this chain does not apply RxUtils.handleResponse(), and
         // the token is taken from the payload after encrypt.
@@ -268,7 +267,24 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> data) {
+                        // As for one video: the saved entries are appended to the cached list and
+                        // the list is shown again.
+                        List<MediaInfoModel> medias = getUserInfo2().mediaInfo;
+                        if (medias == null) {
+                            medias = new ArrayList<>();
+                        }
+                        List<MediaInfoModel> saved = data.getData() == null ? null
+                                : parseList(encrypt(data.getData()), MediaInfoModel.class);
+                        if (saved != null) {
+                            medias.addAll(saved);
+                        }
+                        UserInfoModel userData = getUserInfo2();
+                        userData.mediaInfo = medias;
+                        UserDataManger.getInstance().setUserData(userData);
+                        MyVideoPresenter.this.mView.showVideoList(medias);
                         MyVideoPresenter.this.mView.showSnackMessage("上传成功");
+                        MyVideoPresenter.this.mView.hideEmptyView();
+                        MyVideoPresenter.this.mView.hideLoading();
                     }
                 });
     }

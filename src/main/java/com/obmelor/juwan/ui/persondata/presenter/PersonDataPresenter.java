@@ -42,7 +42,8 @@ public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> im
     }
 
     /**
-     * Writes go into the shared cached user model at once, before the IM or server update runs.
+     * Writes go into a copy of the cached user (getUserData reads it afresh on each call); the
+     * cache takes the server's answer only once the update succeeds.
      */
     public void saveUserInfo() {
         final BaseInfoModel baseInfo = UserDataManger.getInstance().getUserData().baseInfo;

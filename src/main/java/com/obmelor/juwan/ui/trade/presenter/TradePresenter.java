@@ -66,14 +66,14 @@ public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements T
           String str = encrypt(stringBaseResponse.getData());
           GetJobListResult goodsResult = getGson().fromJson(str, GetJobListResult.class);
           if (goodsResult != null) {
-            // Only a parsed, non-null result is cached, so a later call takes the cached branch
-            // above.
+            // Only a parsed, non-null result is cached and shown, so a later call takes the cached
+            // branch above.
             DataHelper.saveObject((Context) getHostView(TradePresenter.this), "job_list", goodsResult);
-          }
-          result[0] = (goodsResult);
+            result[0] = (goodsResult);
 
-          LogHelper.e(result[0].toString());
-          ((TradeActivity)getHostActivity(TradePresenter.this)).showJobList(result[0]);
+            LogHelper.e(result[0].toString());
+            ((TradeActivity)getHostActivity(TradePresenter.this)).showJobList(result[0]);
+          }
         }
       }
     });

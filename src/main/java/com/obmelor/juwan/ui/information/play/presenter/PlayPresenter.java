@@ -42,7 +42,7 @@ public class PlayPresenter extends BaseMvpPresenter<PlayFragment> implements Pla
         if (value == null) {
             value = ((InformationActivity) mView.getActivity()).getUserInfo();
         }
-        // No request is made when the person or their id is missing.
+        // No request is made when the person or their id is missing; loading is hidden again.
         if (value != null && !TextUtils.isEmpty(value.baseInfo.id)) {
             // The query always carries exactly one id.
             listQuery.add(value.baseInfo.id);
@@ -52,7 +52,7 @@ public class PlayPresenter extends BaseMvpPresenter<PlayFragment> implements Pla
                     .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                                @Override
                                public void onNext(BaseResponse<String> playListResponse) {
-                                   // Null data leaves the view untouched. Otherwise the string
+                                   // Null data leaves the list untouched. Otherwise the string
                                    // goes through encrypt, then parseList.
                                    if (playListResponse.getData() != null) {
                                        List<GetMyPlayListResult> data = parseList(encrypt(playListResponse.getData()), GetMyPlayListResult.class);
@@ -63,12 +63,14 @@ public class PlayPresenter extends BaseMvpPresenter<PlayFragment> implements Pla
                                        } else {
                                            mView.showPlayList(data);
                                        }
-                                       // Loading is hidden after either branch.
-                                       mView.hideLoading();
                                    }
+                                   // Loading is hidden after either branch, and for null data.
+                                   mView.hideLoading();
                                }
                            }
                     );
+        } else {
+            mView.hideLoading();
         }
 
     }
