@@ -96,6 +96,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A picture no load has read yet, so it comes in from the image loader's own threads. */
+    public static String freshPicture() throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("picture", ".png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/mipmap-xhdpi/bg_example.png"), file.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return file.getAbsolutePath();
+    }
+
+    /** Gives image loads on their way time to arrive. */
+    public static void lateLoads() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            settle();
+        }
+    }
+
     public static ApiService api() {
         return App.getInstance().createApiComponent().getApiService();
     }

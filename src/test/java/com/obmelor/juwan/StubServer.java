@@ -33,7 +33,7 @@ public final class StubServer {
         return start().markPaid(outTradeNo);
     }
 
-    /** The bytes a Qiniu form upload stored under this key, or null. */
+    /** The bytes a Qiniu form upload stored under this key, or else under a key that starts with it, or null. */
     public static byte[] uploaded(String key) {
         return start().uploaded(key);
     }

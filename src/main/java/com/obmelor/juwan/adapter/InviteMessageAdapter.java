@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obmelor.juwan.R;
@@ -44,6 +45,8 @@ public class InviteMessageAdapter extends BaseQuickAdapter<GetAllInviteResult, B
             if (!TextUtils.isEmpty(item.headImage)) {
                 GlideUtils.loadImageToHolder(context, item.headImage, helper, R.id.iv_ava);
             } else {
+                // Cancels the request the recycled holder may have started for its earlier row.
+                Glide.with(context).clear((View) helper.getView(R.id.iv_ava));
                 helper.setImageResource(R.id.iv_ava, R.mipmap.black);
             }
             // inviteCreated is in seconds. The L suffix makes the product long, so 1500000000 s

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -96,6 +97,8 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
         if (!TextUtils.isEmpty(item.headImage)) {
             GlideUtils.loadImageToHolder(activity, item.headImage, helper, R.id.iv_ava);
         } else {
+            // Cancels the request the recycled holder may have started for its earlier row.
+            Glide.with(activity).clear((View) helper.getView(R.id.iv_ava));
             // Without a head image, the avatar is filled with a plain colour.
             helper.setImageResource(R.id.iv_ava, R.color.color_b3b3b3);
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obmelor.juwan.R;
@@ -52,6 +53,8 @@ public class SignMessageAdapter extends BaseQuickAdapter<GetUserAllSignResult, B
             if (!TextUtils.isEmpty(item.headImage)) {
                 GlideUtils.loadImageToHolder(context, item.headImage, helper, R.id.iv_ava);
             } else {
+                // Cancels the request the recycled holder may have started for its earlier row.
+                Glide.with(context).clear((View) helper.getView(R.id.iv_ava));
                 helper.setImageResource(R.id.iv_ava, R.mipmap.black);
             }
             // signCreated is in seconds and is shown as month-day. The 1000L makes the

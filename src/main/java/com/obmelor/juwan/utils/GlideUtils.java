@@ -2,7 +2,6 @@ package com.obmelor.juwan.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -37,8 +36,8 @@ public class GlideUtils {
     }
 
     /**
-     * Same load, but the bitmap is handed to holder with position as the view id argument of
-     * setImageBitmap.
+     * Same load, but into the holder's view whose id is position, which cancels the request the
+     * recycled holder started for its earlier row.
      */
     public static void loadImageToHolder(Context context, String url, BaseViewHolder holder, int position) {
         RequestOptions options = new RequestOptions()
@@ -47,16 +46,6 @@ public class GlideUtils {
                 .asBitmap();
         bitmapRequestBuilder.load(url);
         bitmapRequestBuilder.apply(options);
-        bitmapRequestBuilder.into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                super.onLoadFailed(errorDrawable);
-            }
-
-            @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                holder.setImageBitmap(position,resource);
-            }
-        });
+        bitmapRequestBuilder.into((ImageView) holder.getView(position));
     }
 }

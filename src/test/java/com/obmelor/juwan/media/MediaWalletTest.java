@@ -253,16 +253,10 @@ public class MediaWalletTest extends AppTestBase {
         UploadActivity activity = Robolectric.buildActivity(UploadActivity.class).setup().get();
         row(activity.recycle, 0).findViewById(R.id.iv_photo).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        long from = System.currentTimeMillis();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked("c.jpg"));
         assertEquals(2, activity.adapter.getItemCount());
-        // stored under the user's id and the upload time, the key its URL names
-        await(() -> {
-            for (long t = from; t <= System.currentTimeMillis(); t++) {
-                if (StubServer.uploaded(me.baseInfo.id + t) != null) return true;
-            }
-            return false;
-        });
+        // stored under a key of its own that starts with the user's id, the key its URL names
+        await(() -> StubServer.uploaded(me.baseInfo.id + "_") != null);
     }
 
     /** Records the events the app posts on its EventBus. */
@@ -306,21 +300,6 @@ public class MediaWalletTest extends AppTestBase {
             assertTrue(visitorsOnServer(me).isEmpty());
         } finally {
             EventBus.getDefault().unregister(events);
-        }
-    }
-
-    /** A picture no load has read yet, so it comes in from the image loader's own threads. */
-    private static String freshPicture() throws java.io.IOException {
-        java.io.File file = java.io.File.createTempFile("picture", ".png");
-        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/mipmap-xhdpi/bg_example.png"), file.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        return file.getAbsolutePath();
-    }
-
-    /** Gives image loads on their way time to arrive. */
-    private static void lateLoads() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            settle();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.obmelor.juwan.play;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,6 +22,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P7: the sign-up tab of the notices over rows the stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +48,17 @@ public class NoticeTest extends PlayTestBase {
         await(() -> tab.adapter.getData().size() == 2);
         openTab(notices, "报名");
         waitText(notices, "阿星报名了你发布的约玩。");
-        // The pending row's holder, bound again to other rows, keeps nothing of it.
+        // The pending row's holder, bound again to other rows, keeps nothing of it, nor of an avatar still loading.
         int pending = tab.adapter.getData().get(0).sStatus == 0 ? 0 : 1;
         GetUserAllSignResult other = tab.adapter.getData().get(1 - pending);
         BaseViewHolder holder = (BaseViewHolder) tab.recycler.findViewHolderForAdapterPosition(pending);
         other.sStatus = 3;
+        other.headImage = freshPicture();
         tab.adapter.bindViewHolder(holder, 1 - pending);
+        other.headImage = "";
+        tab.adapter.bindViewHolder(holder, 1 - pending);
+        lateLoads();
+        assertEquals(R.mipmap.black, shadowOf(((ImageView) holder.getView(R.id.iv_ava)).getDrawable()).getCreatedFromResId());
         assertEquals("", ((TextView) holder.getView(R.id.tv_text)).getText().toString());
         assertEquals(View.GONE, holder.getView(R.id.layout_card_view_left).getVisibility());
         other.sStatus = 4;

@@ -19,7 +19,7 @@ public class GetVisitorResult {
     @SerializedName("sign")
     public String sign;
     /**
-     * birthDate is long here but int in SearchResult.
+     * birthDate is long here, as in SearchResult.
      */
     @SerializedName("birthDate")
     public long birthDate;

@@ -27,6 +27,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -115,9 +116,9 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
           @Override
           public void subscribe(final ObservableEmitter<String> e) throws Exception {
             UploadManager uploadManager = new UploadManager(Constants.uploadConfiguration());
-            // The key is the user id, then the current time in milliseconds, as in the sibling
-            // presenters: id 7 at 1234 ms gives 71234.
-            uploadManager.put(media.getPath(), getUserInfo2().baseInfo.id + String.valueOf(System.currentTimeMillis()), token,
+            // The key is the user id, then a random UUID, as in the sibling presenters, so files
+            // sent in the same millisecond keep their own keys.
+            uploadManager.put(media.getPath(), getUserInfo2().baseInfo.id + "_" + UUID.randomUUID(), token,
                 new UpCompletionHandler() {
                   @Override
                   public void complete(String key, ResponseInfo info, JSONObject res) {
