@@ -106,14 +106,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.shortToast(WXEntryActivity.this, "网络异常，请重新登录");
-                        zLoading.dismiss();
-                        finish();
-                    }
-                });
+                closeOnNetworkError();
             }
 
             @Override
@@ -191,16 +184,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
 
                 } else {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.shortToast(WXEntryActivity.this, "网络异常，请重新登录");
-                            zLoading.dismiss();
-                            finish();
-                        }
-                    });
+                    closeOnNetworkError();
                 }
 
+            }
+        });
+    }
+
+    /** Tells the user the network failed, closes the loading and leaves this screen. */
+    private void closeOnNetworkError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.shortToast(WXEntryActivity.this, "网络异常，请重新登录");
+                zLoading.dismiss();
+                finish();
             }
         });
     }
@@ -217,14 +215,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogHelper.e("获取微信UserInfo失败");
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.shortToast(WXEntryActivity.this, "网络异常，请重新登录");
-                        zLoading.dismiss();
-                        finish();
-                    }
-                });
+                closeOnNetworkError();
             }
 
             @Override

@@ -3,7 +3,6 @@ package com.obmelor.juwan.account;
 import android.location.Location;
 import android.location.LocationManager;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.obmelor.juwan.R;
@@ -99,15 +98,9 @@ public class LoginTest extends AccountTestBase {
         String phone = newPhone();
         registered(phone, "abc123", true);
         LoginActivity login = loginScreen();
-        click(login, R.id.tv_switch_login);
-        shadowOf(Looper.getMainLooper()).idle();
+        typeSentCode(login, phone);
         assertTrue(login.findViewById(R.id.btn_login).isShown());
-        type(login, R.id.et_phone, phone);
-        String old = StubServer.lastCode(phone);
-        click(login, R.id.btn_getCode);
-        String code = await(() -> old.equals(StubServer.lastCode(phone)) ? null : StubServer.lastCode(phone));
         assertTrue(await(() -> ((TextView) login.findViewById(R.id.btn_getCode)).getText().toString().startsWith("剩余")));
-        type(login, R.id.et_code, code);
         click(login, R.id.btn_login);
         started(login, MainActivity.class);
         assertTrue(login.isFinishing());
@@ -119,13 +112,18 @@ public class LoginTest extends AccountTestBase {
         String phone = newPhone();
         register(phone, "abc123", null);
         LoginActivity login = loginScreen();
+        typeSentCode(login, phone);
+        click(login, R.id.btn_login);
+        assertTrue(shown(login, "登录失败，请检查网络是否已经连接"));
+        assertFalse(login.isFinishing());
+    }
+
+    /** On the phone-code page, asks a code for phone and types the one the stand-in sent. */
+    static void typeSentCode(LoginActivity login, String phone) {
         click(login, R.id.tv_switch_login);
         type(login, R.id.et_phone, phone);
         String old = StubServer.lastCode(phone);
         click(login, R.id.btn_getCode);
         type(login, R.id.et_code, await(() -> old.equals(StubServer.lastCode(phone)) ? null : StubServer.lastCode(phone)));
-        click(login, R.id.btn_login);
-        assertTrue(shown(login, "登录失败，请检查网络是否已经连接"));
-        assertFalse(login.isFinishing());
     }
 }

@@ -67,12 +67,7 @@ public class PublishTest extends PlayTestBase {
         assertTrue(publish.isFinishing());
 
         // The same play again: the second row, in the same month, hides its date.
-        SendPlayQuery again = new SendPlayQuery();
-        again.productId = "101";
-        again.playText = "周末上分";
-        again.playPrice = "0";
-        again.playStartTime = "-1";
-        api().sendPlay(new BaseRequest<>(again)).compose(RxUtils.handleResult()).blockingFirst();
+        sendPlay("周末上分");
         MyPlayActivity mine = Robolectric.buildActivity(MyPlayActivity.class).setup().get();
         waitText(mine, "周末上分");
         waitText(mine, "王者荣耀");
@@ -118,12 +113,7 @@ public class PublishTest extends PlayTestBase {
     @Test
     public void ownPlayIsDeletedFromMyPlays() throws Exception {
         String me = loginAs(newUser());
-        SendPlayQuery play = new SendPlayQuery();
-        play.productId = "101";
-        play.playText = "来个辅助";
-        play.playPrice = "0";
-        play.playStartTime = "-1";
-        api().sendPlay(new BaseRequest<>(play)).compose(RxUtils.handleResult()).blockingFirst();
+        sendPlay("来个辅助");
 
         MyPlayActivity mine = Robolectric.buildActivity(MyPlayActivity.class).setup().get();
         waitText(mine, "来个辅助");
@@ -132,5 +122,15 @@ public class PublishTest extends PlayTestBase {
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.layout_empty_view).getVisibility());
         assertEquals("[]", myPlays(me));
+    }
+
+    /** Publishes a play of game 101 with this remark for the logged-in user. */
+    static void sendPlay(String text) {
+        SendPlayQuery play = new SendPlayQuery();
+        play.productId = "101";
+        play.playText = text;
+        play.playPrice = "0";
+        play.playStartTime = "-1";
+        api().sendPlay(new BaseRequest<>(play)).compose(RxUtils.handleResult()).blockingFirst();
     }
 }
