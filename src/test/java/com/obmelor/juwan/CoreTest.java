@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.widget.EditText;
 
 import com.obmelor.juwan.base.BaseActivity;
-import com.obmelor.juwan.base.BaseLasyMvpFragment;
+import com.obmelor.juwan.base.BaseLazyMvpFragment;
 import com.obmelor.juwan.base.BaseMvpFragment;
 import com.obmelor.juwan.base.BaseMvpPresenter;
 import com.obmelor.juwan.base.BaseObserver;
@@ -125,7 +125,7 @@ public class CoreTest extends AppTestBase {
         public void initListener() { }
     }
 
-    public static class NoPresenterLazyFragment extends BaseLasyMvpFragment<BaseMvpPresenter> {
+    public static class NoPresenterLazyFragment extends BaseLazyMvpFragment<BaseMvpPresenter> {
         public int getLayoutId() { return R.layout.fragment_place_holder; }
         public void initData() { }
         public void initView() { }

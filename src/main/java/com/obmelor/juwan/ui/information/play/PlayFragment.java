@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obmelor.juwan.App;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.adapter.PlayAdapter;
-import com.obmelor.juwan.base.BaseLasyMvpFragment;
+import com.obmelor.juwan.base.BaseLazyMvpFragment;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.UserInfoModel;
 import com.obmelor.juwan.data.response.GetMyPlayListResult;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lazily loaded fragment listing the plays of the person shown.
  */
-public class PlayFragment extends BaseLasyMvpFragment<PlayPresenter> implements PlayContract$View {
+public class PlayFragment extends BaseLazyMvpFragment<PlayPresenter> implements PlayContract$View {
 
 
     public static PlayFragment newInstance() {

@@ -1,6 +1,6 @@
 package com.obmelor.juwan.ui.information.play;
 
-import com.obmelor.juwan.base.BaseLasyMvpFragment_MembersInjector;
+import com.obmelor.juwan.base.BaseLazyMvpFragment_MembersInjector;
 import com.obmelor.juwan.ui.information.play.presenter.PlayPresenter;
 
 import dagger.MembersInjector;
@@ -27,6 +27,6 @@ public final class PlayFragment_MembersInjector implements MembersInjector<PlayF
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseLasyMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+    BaseLazyMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider);
   }
 }

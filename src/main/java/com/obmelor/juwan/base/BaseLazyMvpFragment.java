@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Lazy fragment that holds an injected presenter and ties it to the lifetime of the view.
  */
-public abstract class BaseLasyMvpFragment<T extends BaseMvpPresenter> extends BaseLazyFragment
+public abstract class BaseLazyMvpFragment<T extends BaseMvpPresenter> extends BaseLazyFragment
         implements BaseView {
     public T presenter;
 
