@@ -45,7 +45,7 @@ public abstract class BaseActivity extends SupportActivity implements BaseView {
      * Title and a back arrow that finishes the activity.
      */
     public void setupToolbar(AppBarLayout appbar, String title) {
-        Toolbar toolbar = setupToolbarWithontBackIcon(appbar, title);
+        Toolbar toolbar = setupToolbarWithoutBackIcon(appbar, title);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends SupportActivity implements BaseView {
     /**
      * Title only. Uses the Toolbar inside the AppBarLayout, adding one when the layout has none.
      */
-    public Toolbar setupToolbarWithontBackIcon(AppBarLayout appbar, String title) {
+    public Toolbar setupToolbarWithoutBackIcon(AppBarLayout appbar, String title) {
         Toolbar toolbar = null;
         for (int i = 0; i < appbar.getChildCount(); i++) {
             if (appbar.getChildAt(i) instanceof Toolbar) {

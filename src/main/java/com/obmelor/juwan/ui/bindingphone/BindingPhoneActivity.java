@@ -50,7 +50,7 @@ public class BindingPhoneActivity extends BaseActivity implements IBaseMvpActivi
     public void initView()
     {
         SetStatusBarColor(R.color.white);
-        setupToolbarWithontBackIcon(appbarlayout,"绑定手机");
+        setupToolbarWithoutBackIcon(appbarlayout,"绑定手机");
          openId = getIntent().getStringExtra("open_id");
          access_token = getIntent().getStringExtra("access_token");
         btnGetCode.setOnClickListener(new View.OnClickListener()
