@@ -27,7 +27,7 @@ public abstract class BaseMvpPresenter<T extends BaseView> implements BasePresen
      * Returns null when no user is logged in.
      */
     public UserInfoModel getUserInfo2() {
-        if (isLogin2()) {
+        if (isLogin()) {
             return UserDataManger.getInstance().getUserData();
         }
         return null;
@@ -39,7 +39,7 @@ public abstract class BaseMvpPresenter<T extends BaseView> implements BasePresen
     public void onStop() {
     }
 
-    public boolean isLogin2() {
+    public boolean isLogin() {
         UserDataManger dataManger = UserDataManger.getInstance();
         return dataManger.isLogin();
     }

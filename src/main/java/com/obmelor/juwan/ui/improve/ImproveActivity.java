@@ -270,10 +270,10 @@ public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<Im
                     @Override
                     public void run() {
                         String fileUrl=null;
-                        if (presenter.isLogin2()) {
+                        if (presenter.isLogin()) {
                             // The key is the user id, then the current millis, then .jpg. For
                             // example, id 42 at 1234 ms gives 421234.jpg. Where the id comes from
-                            // depends on isLogin2().
+                            // depends on isLogin().
                             fileUrl=presenter.getUserInfo2().baseInfo.id +String.valueOf(System.currentTimeMillis())+".jpg";
                         }else
                             fileUrl=UserDataManger.getInstance().getUserData().baseInfo.id+String.valueOf(System.currentTimeMillis())+".jpg";
