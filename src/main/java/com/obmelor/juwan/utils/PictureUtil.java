@@ -30,11 +30,11 @@ public class PictureUtil {
     public static boolean cropStarted;
 
     public interface ImageResultCallbacks {
-        void onStart2(int requestCode);
+        void onStart(int requestCode);
 
-        void onSuccess2(int requestCode, Bitmap bitmap, File file);
+        void onSuccess(int requestCode, Bitmap bitmap, File file);
 
-        void onError2(int requestCode, Throwable e);
+        void onError(int requestCode, Throwable e);
     }
 
     public static void startCamera(Fragment fragment) {
@@ -109,7 +109,7 @@ public class PictureUtil {
             return;
         }
         final Handler main = new Handler(Looper.getMainLooper());
-        callbacks.onStart2(requestCode);
+        callbacks.onStart(requestCode);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -124,14 +124,14 @@ public class PictureUtil {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callbacks.onSuccess2(requestCode, result, file);
+                            callbacks.onSuccess(requestCode, result, file);
                         }
                     });
                 } catch (final Exception e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callbacks.onError2(requestCode, e);
+                            callbacks.onError(requestCode, e);
                         }
                     });
                 }

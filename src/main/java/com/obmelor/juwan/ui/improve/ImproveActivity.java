@@ -349,10 +349,10 @@ public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<Im
         PictureUtil.compressImage(this, getExternalFilesDir(null) + "/images/headImage.jpg", requestCode, resultCode, data, new PictureUtil.ImageResultCallbacks() {
 
             @Override
-            public void onStart2(int position) { }
+            public void onStart(int position) { }
 
             @Override
-            public void onSuccess2(int position, Bitmap bitmap,File file) {
+            public void onSuccess(int position, Bitmap bitmap,File file) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -368,7 +368,7 @@ public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<Im
             }
 
             @Override
-            public void onError2(int position, Throwable e) {
+            public void onError(int position, Throwable e) {
                 // A failed compression leaves headImageFile and headImageUploaded as they were.
                 e.printStackTrace();
             }

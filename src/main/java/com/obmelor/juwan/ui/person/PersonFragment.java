@@ -227,19 +227,19 @@ public class PersonFragment extends BaseMvpFragment<PersonPresenter> implements 
         // The target path is the same on every call.
         PictureUtil.compressImage(getContext(), getActivity().getExternalFilesDir(null) + "/images/" + "zoomView.jpg", requestCode, resultCode, data, new PictureUtil.ImageResultCallbacks() {
             @Override
-            public void onStart2(int requestCode) {
+            public void onStart(int requestCode) {
 
             }
 
             @Override
-            public void onSuccess2(int requestCode, Bitmap bitmap, File file) {
+            public void onSuccess(int requestCode, Bitmap bitmap, File file) {
                 // A successful compression is uploaded through the presenter. The bitmap is not
                 // put on ivZoom here.
                 presenter.uploadHeadImage(bitmap, file.getPath(), file);
             }
 
             @Override
-            public void onError2(int requestCode, Throwable e) {
+            public void onError(int requestCode, Throwable e) {
                 e.printStackTrace();
             }
         });
