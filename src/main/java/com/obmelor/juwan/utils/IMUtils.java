@@ -57,7 +57,7 @@ public class IMUtils {
      */
     public static void setAlias(Context context,String newUserId) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.alias = newUserId;
         tagAliasBean.isAliasAction = true;
@@ -234,7 +234,7 @@ public class IMUtils {
      */
     public static void removeAlias(Context context,String newUserId) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.alias = newUserId;
         tagAliasBean.isAliasAction = true;
