@@ -62,24 +62,21 @@ public class EmotionActivity extends BaseActivity implements IBaseActivity {
         layoutEmobachelor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EmotionActivity emotionActivity = EmotionActivity.this;
-                selectEmotion(emotionActivity, 0);
+                selectEmotion(EmotionActivity.this, 0);
             }
         });
 
         layoutEmoinlove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EmotionActivity emotionActivity = EmotionActivity.this;
-                selectEmotion(emotionActivity, 1);
+                selectEmotion(EmotionActivity.this, 1);
             }
         });
 
         layoutEmomarried.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EmotionActivity emotionActivity = EmotionActivity.this;
-                selectEmotion(emotionActivity, 2);
+                selectEmotion(EmotionActivity.this, 2);
             }
         });
 

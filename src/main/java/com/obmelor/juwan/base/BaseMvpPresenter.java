@@ -40,8 +40,7 @@ public abstract class BaseMvpPresenter<T extends BaseView> implements BasePresen
     }
 
     public boolean isLogin() {
-        UserDataManger dataManger = UserDataManger.getInstance();
-        return dataManger.isLogin();
+        return UserDataManger.getInstance().isLogin();
     }
 
     public String encrypt(String psd) {
@@ -54,8 +53,7 @@ public abstract class BaseMvpPresenter<T extends BaseView> implements BasePresen
     public <T> List<T> parseList(String result, Class cls) {
         ParameterizedTypeImpl listType = new ParameterizedTypeImpl(cls);
         Gson gson = new Gson();
-        List<T> execCodes = gson.fromJson(result, listType);
-        return execCodes;
+        return gson.fromJson(result, listType);
     }
 
     /**

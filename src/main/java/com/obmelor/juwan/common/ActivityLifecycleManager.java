@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.obmelor.juwan.base.BaseView;
 import com.obmelor.juwan.base.IBaseActivity;
@@ -58,8 +57,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
             //获取布局文件实例化到activity中去
             activity.setContentView(LayoutInflater.from(activity).inflate(BaseActivity.getLayoutId(), null));
             ActivityBean activityBean = new ActivityBean();
-            Unbinder unbinder = ButterKnife.bind(activity);
-            activityBean.setUnbinder(unbinder);
+            activityBean.setUnbinder(ButterKnife.bind(activity));
 
             // The bean is stored in the intent so onActivityDestroyed can get the same unbinder
             // back.

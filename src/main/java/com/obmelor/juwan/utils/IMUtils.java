@@ -294,10 +294,9 @@ public class IMUtils {
                     if (null == conv) {
                         conv = Conversation.createSingleConversation(userInfo.getUserName(),
                                 userInfo.getAppKey());
-                        final Conversation con = conv;
                         EventBus.getDefault().post(new Event.Builder()
                                 .setType(EventType.createConversation)
-                                .setConversation(con)
+                                .setConversation(conv)
                                 .build());
                     }
                 } else {

@@ -120,11 +120,10 @@ public class PictureUtil {
                     FileOutputStream out = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                     out.close();
-                    final Bitmap result = bitmap;
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callbacks.onSuccess(requestCode, result, file);
+                            callbacks.onSuccess(requestCode, bitmap, file);
                         }
                     });
                 } catch (final Exception e) {
