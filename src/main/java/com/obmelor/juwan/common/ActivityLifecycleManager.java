@@ -167,7 +167,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
     public void onActivityDestroyed(Activity activity) {
         if (activity instanceof IBaseActivity) {
             // Reads the bean stored in onActivityCreated to release the view bindings.
-            ActivityBean activityBean = ((ActivityBean) activity.getIntent().getParcelableExtra("extra_activity_bean"));
+            ActivityBean activityBean = activity.getIntent().getParcelableExtra("extra_activity_bean");
             activityBean.getUnbinder().unbind();
             if (activity instanceof IBaseMvpActivity) {
                 IBaseMvpActivity BaseMvpActivity = (IBaseMvpActivity) activity;

@@ -130,12 +130,12 @@ public class DataHelper {
         List<String> clearList = new ArrayList<>();
         List<String> temp1;
         if (isInvite) {
-            temp1 = (List<String>) DataHelper.loadObject(context, "clear_invite_message");
+            temp1 = DataHelper.loadObject(context, "clear_invite_message");
             if (temp1 != null && !temp1.isEmpty()) {
                 clearList.addAll(temp1);
             }
         } else {
-            temp1 = (List<String>) DataHelper.loadObject(context, "clear_sign_message");
+            temp1 = DataHelper.loadObject(context, "clear_sign_message");
             if (temp1 != null && !temp1.isEmpty()) {
                 clearList.addAll(temp1);
             }
