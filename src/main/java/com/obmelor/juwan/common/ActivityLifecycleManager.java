@@ -53,9 +53,9 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //判断是否是BaseActivity的子类
         if (isBaseActivity) {
-            IBaseActivity BaseActivity = (IBaseActivity) activity;
+            IBaseActivity baseActivity = (IBaseActivity) activity;
             //获取布局文件实例化到activity中去
-            activity.setContentView(LayoutInflater.from(activity).inflate(BaseActivity.getLayoutId(), null));
+            activity.setContentView(LayoutInflater.from(activity).inflate(baseActivity.getLayoutId(), null));
             ActivityBean activityBean = new ActivityBean();
             activityBean.setUnbinder(ButterKnife.bind(activity));
 
@@ -63,19 +63,19 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
             // back.
             activity.getIntent().putExtra("extra_activity_bean", activityBean);
             //初始化监听器
-            BaseActivity.initListener();
+            baseActivity.initListener();
             //判断是否是BaseMvpActivity的子类, 是则将View绑定到Presenter
             if (isMvpActivity) {
-                IBaseMvpActivity BaseMvpActivity = (IBaseMvpActivity) activity;
-                BaseView view = (BaseView) BaseMvpActivity;
-                if (BaseMvpActivity.getPresenter() != null) {
-                    BaseMvpActivity.getPresenter().attachView(view);
+                IBaseMvpActivity mvpActivity = (IBaseMvpActivity) activity;
+                BaseView view = (BaseView) mvpActivity;
+                if (mvpActivity.getPresenter() != null) {
+                    mvpActivity.getPresenter().attachView(view);
                 }
             }
 
             // initView runs after the listeners are set up and the view is attached to the
             // presenter.
-            BaseActivity.initView();
+            baseActivity.initView();
             if (activity instanceof IBaseMvpActivity && ((IBaseMvpActivity) activity).getPresenter() != null) {
                 ((IBaseMvpActivity) activity).getPresenter().onViewReady();
             }
@@ -170,8 +170,8 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
             ActivityBean activityBean = activity.getIntent().getParcelableExtra("extra_activity_bean");
             activityBean.getUnbinder().unbind();
             if (activity instanceof IBaseMvpActivity) {
-                IBaseMvpActivity BaseMvpActivity = (IBaseMvpActivity) activity;
-                if (BaseMvpActivity.getPresenter() != null) {
+                IBaseMvpActivity mvpActivity = (IBaseMvpActivity) activity;
+                if (mvpActivity.getPresenter() != null) {
                     ((IBaseMvpActivity) activity).getPresenter().onDestroy();
                 }
             }
