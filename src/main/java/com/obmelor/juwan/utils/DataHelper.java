@@ -81,11 +81,11 @@ public class DataHelper {
         return configPrefs.getInt(key, -1);
     }
 
-    public static void saveInt(Context context, String key, int vaue) {
+    public static void saveInt(Context context, String key, int value) {
         if (configPrefs == null) {
             configPrefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        configPrefs.edit().putInt(key, vaue).apply();// apply()是以异步方式进行提交
+        configPrefs.edit().putInt(key, value).apply();// apply()是以异步方式进行提交
     }
 
     public static void clearToken(Context context) {
@@ -95,11 +95,11 @@ public class DataHelper {
         configPrefs.edit().remove("token").apply();// apply()是以异步方式进行提交
     }
 
-    public static void saveToken(Context context, String vaue) {
+    public static void saveToken(Context context, String value) {
         if (configPrefs == null) {
             configPrefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        configPrefs.edit().putString("token", vaue).apply();// apply()是以异步方式进行提交
+        configPrefs.edit().putString("token", value).apply();// apply()是以异步方式进行提交
     }
 
     /**
@@ -128,16 +128,16 @@ public class DataHelper {
      */
     public static boolean isMessageCleared(boolean isInvite, Context context, String messageId) {
         List<String> clearList = new ArrayList<>();
-        List<String> temp1;
+        List<String> savedIds;
         if (isInvite) {
-            temp1 = DataHelper.loadObject(context, "clear_invite_message");
-            if (temp1 != null && !temp1.isEmpty()) {
-                clearList.addAll(temp1);
+            savedIds = DataHelper.loadObject(context, "clear_invite_message");
+            if (savedIds != null && !savedIds.isEmpty()) {
+                clearList.addAll(savedIds);
             }
         } else {
-            temp1 = DataHelper.loadObject(context, "clear_sign_message");
-            if (temp1 != null && !temp1.isEmpty()) {
-                clearList.addAll(temp1);
+            savedIds = DataHelper.loadObject(context, "clear_sign_message");
+            if (savedIds != null && !savedIds.isEmpty()) {
+                clearList.addAll(savedIds);
             }
         }
 

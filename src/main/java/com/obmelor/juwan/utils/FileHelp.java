@@ -32,8 +32,8 @@ public class FileHelp {
     public static void copyFile(String fromFile, String toFile) throws Exception {
         // Throws if the source is missing. Creates the target's parent folders and the file first,
         // and an existing target is overwritten from the start.
-        File formFile = new File(fromFile);
-        if (!formFile.exists()) {
+        File sourceFile = new File(fromFile);
+        if (!sourceFile.exists()) {
             throw new Exception("源文件不存在");
         }
 
@@ -47,7 +47,7 @@ public class FileHelp {
         if (!toFileForFind.exists()) {
             toFileForFind.createNewFile();
         }
-        copyFileContent(formFile, toFileForFind);
+        copyFileContent(sourceFile, toFileForFind);
     }
 
 }

@@ -36,16 +36,16 @@ public class GlideUtils {
     }
 
     /**
-     * Same load, but into the holder's view whose id is position, which cancels the request the
+     * Same load, but into the holder's view whose id is viewId, which cancels the request the
      * recycled holder started for its earlier row.
      */
-    public static void loadImageToHolder(Context context, String url, BaseViewHolder holder, int position) {
+    public static void loadImageToHolder(Context context, String url, BaseViewHolder holder, int viewId) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.color.color_b3b3b3).error(R.color.color_b3b3b3);
         RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(context)
                 .asBitmap();
         bitmapRequestBuilder.load(url);
         bitmapRequestBuilder.apply(options);
-        bitmapRequestBuilder.into((ImageView) holder.getView(position));
+        bitmapRequestBuilder.into((ImageView) holder.getView(viewId));
     }
 }

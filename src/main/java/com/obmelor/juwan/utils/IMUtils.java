@@ -116,10 +116,10 @@ public class IMUtils {
                     RequestBuilder<File> fileRequestBuilder = Glide.with(context)
                             .downloadOnly();
                     fileRequestBuilder.load(avatarPath);
-                    Future<File> submit = fileRequestBuilder.submit();
+                    Future<File> avatarFuture = fileRequestBuilder.submit();
                     File avatarFile = null;
                     try {
-                        avatarFile = submit.get();
+                        avatarFile = avatarFuture.get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
@@ -129,8 +129,8 @@ public class IMUtils {
                     File finalAvatarFile = avatarFile;
                     JMessageClient.updateUserAvatar(avatarFile, new BasicCallback() {
                         @Override
-                        public void gotResult(int i, String s) {
-                            if (i == 0) {
+                        public void gotResult(int responseCode, String responseMessage) {
+                            if (responseCode == 0) {
                                 SharePreferenceManager.setCachedAvatarPath(finalAvatarFile.getPath());
                             }
                         }
@@ -150,8 +150,8 @@ public class IMUtils {
         // id, and the friend table is rewritten through RxUtils.applySchedulers().
         ContactManager.getFriendList(new GetUserInfoListCallback() {
             @Override
-            public void gotResult(int i, String s, List<UserInfo> list) {
-                if (i == 0) {
+            public void gotResult(int responseCode, String responseMessage, List<UserInfo> list) {
+                if (responseCode == 0) {
                     App.friendInfoList = list;
 
                     final List<FriendModel> friendModels = new ArrayList<>();
@@ -232,11 +232,11 @@ public class IMUtils {
      * Removes the alias bound by setAlias. It uses the same request shape and sequence counter,
      * with a different action.
      */
-    public static void removeAlias(Context context,String newUserId) {
+    public static void removeAlias(Context context,String userId) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         TagAliasOperatorHelper.sequence++;
-        tagAliasBean.alias = newUserId;
+        tagAliasBean.alias = userId;
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(context, TagAliasOperatorHelper.sequence, tagAliasBean);
     }
