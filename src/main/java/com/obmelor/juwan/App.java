@@ -122,7 +122,7 @@ public class App extends Application {
     public static String picturesDir = "sdcard/juwan/pictures/";
 
     public static String FILE_DIR = "sdcard/juwan/recvFiles/";
-    public static String sendFilesDir = "sdcarVIDEOd/juwan/sendFiles/";
+    public static String sendFilesDir = "sdcard/juwan/sendFiles/";
 
     public static List<GroupInfo> groupInfoList = new ArrayList<GroupInfo>();
     public static List<UserInfo> friendInfoList = new ArrayList<UserInfo>();
