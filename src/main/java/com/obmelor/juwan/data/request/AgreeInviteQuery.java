@@ -19,9 +19,9 @@ public class AgreeInviteQuery {
      * Wraps one user ID and one invite ID in one-element lists; reqType stays 1, while
      * RefuseInviteQuery sends 2.
      */
-    public AgreeInviteQuery(String userId,String mId){
+    public AgreeInviteQuery(String userId,String inviteId){
         this.userIds.add(userId);
         this.inviteIds = new ArrayList<>();
-        this.inviteIds.add(mId);
+        this.inviteIds.add(inviteId);
     }
 }

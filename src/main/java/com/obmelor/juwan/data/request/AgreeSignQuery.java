@@ -19,9 +19,9 @@ public class AgreeSignQuery {
      * Wraps one user ID and one sign ID in one-element lists; reqType stays 1, while
      * RefuseSignQuery sends 2.
      */
-    public AgreeSignQuery(String userId, String mId) {
+    public AgreeSignQuery(String userId, String signId) {
         this.userIds.add(userId);
         this.signIds = new ArrayList<>();
-        this.signIds.add(mId);
+        this.signIds.add(signId);
     }
 }

@@ -13,9 +13,9 @@ public class RefuseInviteQuery {
 
     public List<String> inviteIds;
 
-    public RefuseInviteQuery(String userId, String mId) {
+    public RefuseInviteQuery(String userId, String inviteId) {
         this.userIds.add(userId);
         this.inviteIds = new ArrayList<>();
-        this.inviteIds.add(mId);
+        this.inviteIds.add(inviteId);
     }
 }

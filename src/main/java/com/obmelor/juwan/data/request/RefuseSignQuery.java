@@ -18,9 +18,9 @@ public class RefuseSignQuery {
     /**
      * Same shape as AgreeSignQuery; the only difference is reqType, which is 2 instead of 1.
      */
-    public RefuseSignQuery(String userId, String mId) {
+    public RefuseSignQuery(String userId, String signId) {
         this.userIds.add(userId);
         this.signIds = new ArrayList<>();
-        this.signIds.add(mId);
+        this.signIds.add(signId);
     }
 }
