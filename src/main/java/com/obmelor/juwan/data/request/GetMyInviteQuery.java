@@ -13,9 +13,9 @@ public class GetMyInviteQuery {
 
     public List<String> ids;
 
-    public GetMyInviteQuery(int pageNum, List<String> id) {
+    public GetMyInviteQuery(int pageNum, List<String> ids) {
         this.pageNum = pageNum;
-        this.ids = id;
+        this.ids = ids;
     }
 
 

@@ -9,11 +9,11 @@ public class UploadUserLocationQuery {
     public String currentCity;
 
     /**
-     * The name argument is stored as currentCity; lat and lng stay strings.
+     * The currentCity argument is stored as given; lat and lng stay strings.
      */
-    public UploadUserLocationQuery(String lat,String lng,String name){
+    public UploadUserLocationQuery(String lat,String lng,String currentCity){
         this.lat = lat;
         this.lng = lng;
-        this.currentCity = name;
+        this.currentCity = currentCity;
     }
 }
