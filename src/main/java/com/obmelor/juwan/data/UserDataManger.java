@@ -38,7 +38,7 @@ public class UserDataManger {
      * 获取用户保存数据
      */
     public UserInfoModel getUserData(){
-        return (UserInfoModel) DataHelper.loadObject(context, "user_info");
+        return DataHelper.loadObject(context, "user_info");
     }
 
     public void setToken(String token){
