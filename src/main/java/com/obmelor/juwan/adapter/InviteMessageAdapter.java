@@ -53,8 +53,7 @@ public class InviteMessageAdapter extends BaseQuickAdapter<GetAllInviteResult, B
             // becomes 1500000000000 ms without int overflow. Only month and day are shown.
             helper.setText(R.id.tv_date, "" + TimeUtils.millis2String(item.inviteCreated * 1000L, new SimpleDateFormat("MM-dd")));
             // Appending "" turns a null nickname into the text "null" instead of passing null.
-            String text = item.nickname + "";
-            helper.setText(R.id.tv_name, text);
+            helper.setText(R.id.tv_name, item.nickname + "");
             String productText = item.productText;
             // Cleared here so that status 3 and unknown values keep nothing of the holder's last row.
             helper.setText(R.id.tv_text, "");

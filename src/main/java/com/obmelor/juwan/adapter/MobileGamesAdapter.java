@@ -148,18 +148,15 @@ public class MobileGamesAdapter extends RecyclerView.Adapter<MobileGamesAdapter.
     switch (viewType) {
       case 13:
         View historyView = LayoutInflater.from(mContext).inflate(R.layout.cp_list_item_history_layout, parent, false);
-        HistoryViewHolder viewHolder2 = new HistoryViewHolder(historyView);
-        return viewHolder2;
+        return new HistoryViewHolder(historyView);
       case 14:
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.cp_list_item_hot_layout, parent, false);
-        HotViewHolder viewHolder = new HotViewHolder(view);
-        return viewHolder;
+        return new HotViewHolder(view);
 
       default:
         View defaultView = LayoutInflater.from(mContext).inflate(R.layout.cp_list_item_default_layout, parent, false);
-        DefaultViewHolder defaultViewHolder = new DefaultViewHolder(defaultView);
-        return defaultViewHolder;
+        return new DefaultViewHolder(defaultView);
     }
 
   }

@@ -72,9 +72,7 @@ public class MyPhotoAdapter extends RecyclerView.Adapter<MyPhotoAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-
-        final ViewHolder holder = viewHolder;
+    public void onBindViewHolder(final ViewHolder holder, final int i) {
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.showImageOnFail(R.drawable.image_download_failed);
@@ -89,9 +87,9 @@ public class MyPhotoAdapter extends RecyclerView.Adapter<MyPhotoAdapter.ViewHold
 
         // The URL comes from the model at the bound index, so mData must hold at least i + 1
         // entries.
-        ImageLoader.getInstance().displayImage(mData.get(i).mediaUrl, viewHolder.photoView, options);
+        ImageLoader.getInstance().displayImage(mData.get(i).mediaUrl, holder.photoView, options);
 
-        viewHolder.photoView.setOnClickListener(new View.OnClickListener() {
+        holder.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

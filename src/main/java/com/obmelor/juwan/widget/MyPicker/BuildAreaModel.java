@@ -53,8 +53,6 @@ public class BuildAreaModel {
 
     public BuildAreaModel buildModel() {
         // 省级数据
-        ArrayList<String> province;
-        province = new ArrayList<>();
 
         for (int i = 0; i < provinces.size(); i++) { //遍历省份
             // 省

@@ -34,8 +34,7 @@ public class SimplePlayer extends AppCompatActivity {
         // The cast needs the layout's video_player view to be a StandardGSYVideoPlayerNew, or this
         // throws ClassCastException.
         videoPlayer = (StandardGSYVideoPlayerNew) findViewById(R.id.video_player);
-        String source1 = video.mediaUrl;
-        videoPlayer.setUp(source1, true, "");
+        videoPlayer.setUp(video.mediaUrl, true, "");
 
         //增加封面
         final ImageView imageView = new ImageView(this);
