@@ -107,7 +107,7 @@ public class MyPhotoAdapter extends RecyclerView.Adapter<MyPhotoAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            photoView = (ImageView) itemView.findViewById(R.id.iv_photo);
+            photoView = itemView.findViewById(R.id.iv_photo);
         }
     }
 }

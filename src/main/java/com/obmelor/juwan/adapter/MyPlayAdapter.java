@@ -147,16 +147,16 @@ public class MyPlayAdapter extends RecyclerView.Adapter<MyPlayAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
             topView = itemView.findViewById(R.id.view_top);
-            dayText = (TextView) itemView.findViewById(R.id.tv_day);
-            monthText = (TextView) itemView.findViewById(R.id.tv_month);
-            dateLayout = (LinearLayout) itemView.findViewById(R.id.layout_date);
-            gameTypeText = (TextView) itemView.findViewById(R.id.tv_game_type);
-            gameNameText = (TextView) itemView.findViewById(R.id.tv_game_name);
-            gameTypeLayout = (LinearLayout) itemView.findViewById(R.id.layout_game_type);
-            markText = (TextView) itemView.findViewById(R.id.tv_mark);
-            remarkLayout = (LinearLayout) itemView.findViewById(R.id.layout_remark);
+            dayText = itemView.findViewById(R.id.tv_day);
+            monthText = itemView.findViewById(R.id.tv_month);
+            dateLayout = itemView.findViewById(R.id.layout_date);
+            gameTypeText = itemView.findViewById(R.id.tv_game_type);
+            gameNameText = itemView.findViewById(R.id.tv_game_name);
+            gameTypeLayout = itemView.findViewById(R.id.layout_game_type);
+            markText = itemView.findViewById(R.id.tv_mark);
+            remarkLayout = itemView.findViewById(R.id.layout_remark);
             bottomView = itemView.findViewById(R.id.view_bottom);
-            deleteImage = (ImageView) itemView.findViewById(R.id.iv_delete);
+            deleteImage = itemView.findViewById(R.id.iv_delete);
         }
     }
 }

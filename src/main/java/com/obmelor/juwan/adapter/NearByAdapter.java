@@ -102,7 +102,7 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
             // Without a head image, the avatar is filled with a plain colour.
             helper.setImageResource(R.id.iv_ava, R.color.color_b3b3b3);
         }
-        GridView gridView = (GridView) helper.getConvertView().findViewById(R.id.iv_show);
+        GridView gridView = helper.getConvertView().findViewById(R.id.iv_show);
         List<String> imageList = new ArrayList<>();
         // Grid fallback order: "jpg" media URLs first, then the head image as the only picture,
         // and the grid is hidden when neither exists.

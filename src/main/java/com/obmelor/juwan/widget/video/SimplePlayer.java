@@ -39,7 +39,7 @@ public class SimplePlayer extends AppCompatActivity {
         //增加封面
         final ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RequestOptions options = new RequestOptions().placeholder(com.obmelor.juwan.R.mipmap.black).error(com.obmelor.juwan.R.mipmap.black).skipMemoryCache(false);
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.black).error(R.mipmap.black).skipMemoryCache(false);
         // The query suffix asks for a JPEG frame at offset 0 of the same URL, used as the cover
         // image.
         RequestBuilder<Drawable> rb = Glide.with(this).load(video.mediaUrl + "?vframe/jpg/offset/0");
