@@ -65,14 +65,14 @@ public class MyPhotoAdapter extends RecyclerView.Adapter<MyPhotoAdapter.ViewHold
 
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent is passed so the layout params resolve, but it is not attached: RecyclerView
         // adds item views itself.
         return new ViewHolder(mInflater.inflate(R.layout.item_my_ptoto, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int i) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.showImageOnFail(R.drawable.image_download_failed);
@@ -85,9 +85,9 @@ public class MyPhotoAdapter extends RecyclerView.Adapter<MyPhotoAdapter.ViewHold
         DisplayImageOptions options = builder.build();
 
 
-        // The URL comes from the model at the bound index, so mData must hold at least i + 1
+        // The URL comes from the model at the bound index, so mData must hold at least position + 1
         // entries.
-        ImageLoader.getInstance().displayImage(mData.get(i).mediaUrl, holder.photoView, options);
+        ImageLoader.getInstance().displayImage(mData.get(position).mediaUrl, holder.photoView, options);
 
         holder.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class MyPhotoAdapter extends RecyclerView.Adapter<MyPhotoAdapter.ViewHold
                 if (listener != null) {
                     // Reports the index captured when this holder was last bound, and is skipped
                     // while no listener is set.
-                    listener.onItemClick(v, holder, i);
+                    listener.onItemClick(v, holder, position);
                 }
             }
         });

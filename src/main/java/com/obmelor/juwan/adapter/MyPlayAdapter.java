@@ -53,7 +53,7 @@ public class MyPlayAdapter extends RecyclerView.Adapter<MyPlayAdapter.ViewHolder
 
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_play, viewGroup, false));
     }
 
@@ -94,9 +94,9 @@ public class MyPlayAdapter extends RecyclerView.Adapter<MyPlayAdapter.ViewHolder
         }).compose(RxUtils.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String s) throws Exception {
+                    public void accept(String gameName) throws Exception {
                         if (holder.gameNameText.getTag() == play) {
-                            holder.gameNameText.setText("" + s);
+                            holder.gameNameText.setText("" + gameName);
                         }
                     }
                 });
@@ -114,8 +114,8 @@ public class MyPlayAdapter extends RecyclerView.Adapter<MyPlayAdapter.ViewHolder
         holder.dayText.setVisibility(View.VISIBLE);
         holder.monthText.setVisibility(View.VISIBLE);
         if (position > 0) {
-            String time1 = TimeUtils.millis2String(data.get(position - 1).playCreated * 1000L, new SimpleDateFormat("MM-dd"));
-            if (month.equals(time1.split("-")[0])) {
+            String previousTime = TimeUtils.millis2String(data.get(position - 1).playCreated * 1000L, new SimpleDateFormat("MM-dd"));
+            if (month.equals(previousTime.split("-")[0])) {
                 holder.topView.setVisibility(View.GONE);
                 // INVISIBLE rather than GONE keeps the date column's width, so rows without a date
                 // stay aligned with those that have one.

@@ -194,18 +194,18 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
                     }
                 }).compose(RxUtils.applySchedulers()).subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String s) throws Exception {
+                    public void accept(String gameName) throws Exception {
                         if (helper.getView(R.id.tv_play_text).getTag() != item) {
                             return;
                         }
                         if (!TextUtils.isEmpty(item.playData.playText)) {
                             // Text reads "找人一起玩" + game name + "." followed by the play text when
                             // there is one.
-                            helper.setText(R.id.tv_play_text, "找人一起玩" + s + "." + item.playData.playText);
+                            helper.setText(R.id.tv_play_text, "找人一起玩" + gameName + "." + item.playData.playText);
                         } else {
-                            helper.setText(R.id.tv_play_text, "找人一起玩" + s + ".");
+                            helper.setText(R.id.tv_play_text, "找人一起玩" + gameName + ".");
                         }
-                        helper.setText(R.id.tv_type_game, "·" + s);
+                        helper.setText(R.id.tv_type_game, "·" + gameName);
                         helper.setGone(R.id.layout_game, true);
                         helper.setGone(R.id.tv_play_text, true);
 
@@ -251,31 +251,31 @@ public class NearByAdapter extends BaseQuickAdapter<NearByResponse, BaseViewHold
             builder.considerExifParams(true);
             options = builder.build();
 
-            TransferConfig.Builder buildr = TransferConfig.build();
-            buildr.setSourceImageList(list);
-            buildr.setMissPlaceHolder(R.drawable.image_download_failed);
-            buildr.setErrorPlaceHolder(R.drawable.image_download_failed);
-            buildr.setProgressIndicator(new ProgressBarIndicator());
-            buildr.setIndexIndicator(new NumberIndexIndicator());
-            buildr.setJustLoadHitImage(true);
-            buildr.bindListView(gridView);
+            TransferConfig.Builder configBuilder = TransferConfig.build();
+            configBuilder.setSourceImageList(list);
+            configBuilder.setMissPlaceHolder(R.drawable.image_download_failed);
+            configBuilder.setErrorPlaceHolder(R.drawable.image_download_failed);
+            configBuilder.setProgressIndicator(new ProgressBarIndicator());
+            configBuilder.setIndexIndicator(new NumberIndexIndicator());
+            configBuilder.setJustLoadHitImage(true);
+            configBuilder.bindListView(gridView);
             // Must match the ImageView id used in convert, so the viewer can locate each thumbnail
             // in the grid.
-            buildr.setImageId(R.id.image_view);
-            buildr.setOnLongClickListener(new Transferee.OnTransfereeLongClickListener() {
+            configBuilder.setImageId(R.id.image_view);
+            configBuilder.setOnLongClickListener(new Transferee.OnTransfereeLongClickListener() {
                 @Override
                 public void onLongClick(ImageView view, int position) {
                     Utils.handleImageLongClick(activity, view);
                 }
             });
-            config = buildr.create();
+            config = configBuilder.create();
         }
 
         @Override
-        public void convert(ViewHolder holder, String s, final int position) {
+        public void convert(ViewHolder holder, String url, final int position) {
 
             final ImageView imageView = holder.getView(R.id.image_view);
-            ImageLoader.getInstance().displayImage(s, imageView, options, new ImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(url, imageView, options, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 

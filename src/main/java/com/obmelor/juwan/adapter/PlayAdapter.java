@@ -46,8 +46,8 @@ public class PlayAdapter extends CommonAdapter<GetMyPlayListResult> {
 
         if (position > 0) {
             // hide the date when the previous entry is in the same month
-            String time1 = TimeUtils.millis2String(mDatas.get(position - 1).playCreated * 1000L, new SimpleDateFormat("MM-dd"));
-            if (month.equals(time1.split("-")[0])) {
+            String previousTime = TimeUtils.millis2String(mDatas.get(position - 1).playCreated * 1000L, new SimpleDateFormat("MM-dd"));
+            if (month.equals(previousTime.split("-")[0])) {
                 holder.setVisible(R.id.view_top, false);
                 // INVISIBLE keeps the date column's width, so the row stays aligned with dated
                 // rows.
@@ -81,9 +81,9 @@ public class PlayAdapter extends CommonAdapter<GetMyPlayListResult> {
         }).compose(RxUtils.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String s) throws Exception {
+                    public void accept(String gameName) throws Exception {
                         if (holder.getView(R.id.tv_game_name).getTag() == item) {
-                            holder.setText(R.id.tv_game_name, s);
+                            holder.setText(R.id.tv_game_name, gameName);
                         }
                     }
                 });
