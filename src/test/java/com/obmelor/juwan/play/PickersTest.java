@@ -96,9 +96,9 @@ public class PickersTest extends PlayTestBase {
 
         // Preset month and day numbers open there, cut to the month's length; a minimum year alone bounds the year.
         DatePickerDialog.Builder preset = new DatePickerDialog.Builder(host).setSelectedYear(1996).setOnDateSelectedListener(listener);
-        preset.p.selectedMonth = 2;
-        preset.p.selectedDay = 31;
-        preset.p.minYear = 1995;
+        preset.params.selectedMonth = 2;
+        preset.params.selectedDay = 31;
+        preset.params.minYear = 1995;
         DatePickerDialog february = preset.create();
         february.show();
         february.findViewById(R.id.tv_finish).performClick();

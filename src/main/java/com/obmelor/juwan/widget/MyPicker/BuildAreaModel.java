@@ -81,25 +81,25 @@ public class BuildAreaModel {
                 provinces.get(i).childs = list;
             }
 
-            ArrayList<ChildsX> cityLists2 = new ArrayList<>();
-            ArrayList<ArrayList<ChildsX.Childs>> districtLists2 = new ArrayList<>();
+            ArrayList<ChildsX> cities = new ArrayList<>();
+            ArrayList<ArrayList<ChildsX.Childs>> districtsByCity = new ArrayList<>();
 
             for (int c = 0; c < provinces.get(i).childs.size(); c++) {             //遍历市
                 String cityName = provinces.get(i).childs.get(c).name;
                 cityNames.add(cityName);
 
 
-                ChildsX cityLists2Chiles = new ChildsX();
-                cityLists2Chiles.code = provinces.get(i).childs.get(c).code;
-                cityLists2Chiles.name = provinces.get(i).childs.get(c).name;
+                ChildsX city = new ChildsX();
+                city.code = provinces.get(i).childs.get(c).code;
+                city.name = provinces.get(i).childs.get(c).name;
 
-                cityLists2.add(cityLists2Chiles);
+                cities.add(city);
                 // A new list is made for each city, so after the loop this field only holds the
                 // last city's district names.
                 districtNames = new ArrayList<>();
 
 
-                ArrayList<ChildsX.Childs> districtLists3 = new ArrayList<>();
+                ArrayList<ChildsX.Childs> districts = new ArrayList<>();
 
                 // A city with no districts gets one blank district in both the name list and the
                 // typed list, and it is written back to the input.
@@ -109,8 +109,8 @@ public class BuildAreaModel {
                     ChildsX.Childs childs = new ChildsX.Childs();
                     childs.code = "";
                     childs.name = "";
-                    districtLists3.add(childs);
-                    provinces.get(i).childs.get(c).childs = districtLists3;
+                    districts.add(childs);
+                    provinces.get(i).childs.get(c).childs = districts;
                 } else {
                     for (int d = 0; d < provinces.get(i).childs.get(c).childs.size(); d++) {//遍历区
                         String districtName = provinces.get(i).childs.get(c).childs.get(d).name;
@@ -119,23 +119,23 @@ public class BuildAreaModel {
                         ChildsX.Childs childs = new ChildsX.Childs();
                         childs.code = provinces.get(i).childs.get(c).childs.get(d).code;
                         childs.name = districtName;
-                        districtLists3.add(childs);
+                        districts.add(childs);
                     }
                 }
 
                 districtNamesByCity.add(districtNames);
 
-                districtLists2.add(districtLists3);
+                districtsByCity.add(districts);
             }
 
             // Added once per province, so cityNamesByProvince.get(i) lines up with
             // provinces.get(i).
             cityNamesByProvince.add(cityNames);
-            cityLists.add(cityLists2);
+            cityLists.add(cities);
 
             // 区级数据
             districtNamesByProvince.add(districtNamesByCity);
-            districtLists.add(districtLists2);
+            districtLists.add(districtsByCity);
         }
         return this;
     }

@@ -189,14 +189,14 @@ public class CityPickerDialog extends Dialog {
          * Lines are joined with no separator, which is harmless for JSON because newlines are only
          * whitespace there. An IOException is printed and whatever was read so far is returned.
          */
-        public String readAsset(Context mContext, String fileName) {
+        public String readAsset(Context context, String fileName) {
             StringBuilder builder = new StringBuilder();
             try {
-                AssetManager assetManager = mContext.getAssets();
-                BufferedReader bf = new BufferedReader(new InputStreamReader(
+                AssetManager assetManager = context.getAssets();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(
                         assetManager.open(fileName)));
                 String line;
-                while ((line = bf.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     builder.append(line);
                 }
             } catch (IOException e) {

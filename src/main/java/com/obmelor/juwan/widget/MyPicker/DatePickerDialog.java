@@ -60,11 +60,11 @@ public class DatePickerDialog extends Dialog {
      * list.
      */
     public static List<String> range(int min, int count) {
-        String[] number = new String[count];
+        String[] labels = new String[count];
         for (int i = min; i < min + count; i++) {
-            number[i - min] = (i < 10 ? "0" : "") + i + "";
+            labels[i - min] = (i < 10 ? "0" : "") + i + "";
         }
-        return Arrays.asList(number);
+        return Arrays.asList(labels);
     }
 
     public static int getMinYear() {
@@ -92,69 +92,69 @@ public class DatePickerDialog extends Dialog {
     }
 
     public static class Builder {
-        public Params p;
+        public Params params;
         public Context context;
 
         public Builder(Context context) {
             this.context = context;
-            p = new Params();
+            params = new Params();
         }
 
         public DatePickerDialog create() {
             final DatePickerDialog dialog = new DatePickerDialog(context);
             final Calendar cal = Calendar.getInstance();
 
-            p.yearLoop = dialog.yearLoop;
-            p.monthLoop = dialog.monthLoop;
-            p.dayLoop = dialog.dayLoop;
+            params.yearLoop = dialog.yearLoop;
+            params.monthLoop = dialog.monthLoop;
+            params.dayLoop = dialog.dayLoop;
 
-            dialog.tvTitle.setText(p.title);
+            dialog.tvTitle.setText(params.title);
             dialog.tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A listener is required for both cancel and finish, because it is called
                     // directly.
                     dialog.dismiss();
-                    p.listener.onCancel();
+                    params.listener.onCancel();
                 }
             });
             dialog.tvFinish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    p.listener.onDateSelected(getSelectedDate());
+                    params.listener.onDateSelected(getSelectedDate());
                 }
             });
 
             // 日
-            p.dayLoop.setArrayList(range(1, 31));
+            params.dayLoop.setArrayList(range(1, 31));
             // Starts with 31 days. The real length of the month is applied once the wheels are
             // set, below, and again whenever the year or month listener fires.
-            if (p.selectedDay != null) {
-                p.dayLoop.setCurrentItem(p.selectedDay - 1);
+            if (params.selectedDay != null) {
+                params.dayLoop.setCurrentItem(params.selectedDay - 1);
             } else {
-                p.dayLoop.setCurrentItem(cal.get(Calendar.DAY_OF_MONTH) - 1);
+                params.dayLoop.setCurrentItem(cal.get(Calendar.DAY_OF_MONTH) - 1);
             }
 
             // 年
-            p.yearLoop.setArrayList(range(getMinYear(), maxYear - getMinYear() + 1));
-            if (p.selectedYear == null) {
+            params.yearLoop.setArrayList(range(getMinYear(), maxYear - getMinYear() + 1));
+            if (params.selectedYear == null) {
                 // Converts the year to an index, e.g. 2024 - 1900 = 124.
-                p.yearLoop.setCurrentItem(cal.get(Calendar.YEAR) - getMinYear());
+                params.yearLoop.setCurrentItem(cal.get(Calendar.YEAR) - getMinYear());
             } else {
-                p.yearLoop.setCurrentItem(p.selectedYear - getMinYear());
+                params.yearLoop.setCurrentItem(params.selectedYear - getMinYear());
             }
-            p.yearLoop.setNotLoop();
+            params.yearLoop.setNotLoop();
             // 月
-            p.monthLoop.setArrayList(range(1, 12));
-            if (p.selectedMonth != null) {
-                p.monthLoop.setCurrentItem(p.selectedMonth - 1);
+            params.monthLoop.setArrayList(range(1, 12));
+            if (params.selectedMonth != null) {
+                params.monthLoop.setCurrentItem(params.selectedMonth - 1);
             } else {
                 // Calendar.MONTH is 0-based, so it is already the wheel index: March is 2 and
                 // shows "03".
-                p.monthLoop.setCurrentItem(cal.get(Calendar.MONTH));
+                params.monthLoop.setCurrentItem(cal.get(Calendar.MONTH));
             }
-            p.monthLoop.setNotLoop();
+            params.monthLoop.setNotLoop();
 
             // Shared by the year and month wheels. It clamps to the min/max year and month, then
             // rebuilds the day list to the month's length and keeps the day index when it still
@@ -164,67 +164,67 @@ public class DatePickerDialog extends Dialog {
                 public void onSelected(int selected) {
                     Calendar cal = Calendar.getInstance();
 
-                    if (p.minYear != null) {
-                        if (Integer.parseInt(p.yearLoop.getCurrentItemValue()) == p.minYear) {
+                    if (params.minYear != null) {
+                        if (Integer.parseInt(params.yearLoop.getCurrentItemValue()) == params.minYear) {
                             // Without a minMonth only the year is bounded. The wheel index is
                             // month - 1.
-                            if (p.monthLoop != null && p.minMonth != null && Integer.parseInt(p.monthLoop.getCurrentItemValue()) < p.minMonth) {
-                                p.monthLoop.setCurrentItem(p.minMonth - 1);
+                            if (params.monthLoop != null && params.minMonth != null && Integer.parseInt(params.monthLoop.getCurrentItemValue()) < params.minMonth) {
+                                params.monthLoop.setCurrentItem(params.minMonth - 1);
                             }
-                        } else if (Integer.parseInt(p.yearLoop.getCurrentItemValue()) < p.minYear) {
-                            p.yearLoop.setCurrentItem(p.minYear - getMinYear());
+                        } else if (Integer.parseInt(params.yearLoop.getCurrentItemValue()) < params.minYear) {
+                            params.yearLoop.setCurrentItem(params.minYear - getMinYear());
                         }
                     }
-                    if (p.maxYear != null) {
-                        if (Integer.parseInt(p.yearLoop.getCurrentItemValue()) == p.maxYear) {
-                            if (p.maxMonth != null && Integer.parseInt(p.monthLoop.getCurrentItemValue()) > p.maxMonth) {
-                                p.monthLoop.setCurrentItem(p.maxMonth - 1);
+                    if (params.maxYear != null) {
+                        if (Integer.parseInt(params.yearLoop.getCurrentItemValue()) == params.maxYear) {
+                            if (params.maxMonth != null && Integer.parseInt(params.monthLoop.getCurrentItemValue()) > params.maxMonth) {
+                                params.monthLoop.setCurrentItem(params.maxMonth - 1);
                             }
-                        } else if (Integer.parseInt(p.yearLoop.getCurrentItemValue()) > p.maxYear) {
-                            p.yearLoop.setCurrentItem(p.maxYear - getMinYear());
+                        } else if (Integer.parseInt(params.yearLoop.getCurrentItemValue()) > params.maxYear) {
+                            params.yearLoop.setCurrentItem(params.maxYear - getMinYear());
                         }
                     }
                     // Sets the date to the 1st of the selected month. Rolling the day back by one
                     // wraps within that month to its last day, e.g. February 2024 gives 29.
-                    cal.set(Integer.parseInt(p.yearLoop.getCurrentItemValue()),
-                            Integer.parseInt(p.monthLoop.getCurrentItemValue()) - 1, 1);
+                    cal.set(Integer.parseInt(params.yearLoop.getCurrentItemValue()),
+                            Integer.parseInt(params.monthLoop.getCurrentItemValue()) - 1, 1);
                     cal.roll(Calendar.DAY_OF_MONTH, false);
                     int days = cal.get(Calendar.DAY_OF_MONTH);
-                    int currentDayItem = p.dayLoop.getCurrentItem();
-                    p.dayLoop.setArrayList(range(1, days));
+                    int currentDayItem = params.dayLoop.getCurrentItem();
+                    params.dayLoop.setArrayList(range(1, days));
                     // Clamps the day, e.g. index 30 (the 31st) moving to April (30 days) becomes
                     // index 29.
                     if (currentDayItem >= days) {
                         currentDayItem = days - 1;
                     }
-                    p.dayLoop.setCurrentItem(currentDayItem);
+                    params.dayLoop.setCurrentItem(currentDayItem);
                 }
             };
 
             // Day bounds only apply when a full min or max date is set and the current year and
             // month equal it.
-            LoopListener onDateSelectedListener = new LoopListener() {
+            LoopListener onDaySelectedListener = new LoopListener() {
                 @Override
                 public void onSelected(int selected) {
-                    if (p.minYear != null && p.minMonth != null && p.minDay != null &&
-                            Integer.parseInt(p.yearLoop.getCurrentItemValue()) == p.minYear &&
-                            Integer.parseInt(p.monthLoop.getCurrentItemValue()) == p.minMonth &&
-                            Integer.parseInt(p.dayLoop.getCurrentItemValue()) < p.minDay) {
-                        p.dayLoop.setCurrentItem(p.minDay - 1);
+                    if (params.minYear != null && params.minMonth != null && params.minDay != null &&
+                            Integer.parseInt(params.yearLoop.getCurrentItemValue()) == params.minYear &&
+                            Integer.parseInt(params.monthLoop.getCurrentItemValue()) == params.minMonth &&
+                            Integer.parseInt(params.dayLoop.getCurrentItemValue()) < params.minDay) {
+                        params.dayLoop.setCurrentItem(params.minDay - 1);
                     }
-                    if (p.maxYear != null && p.maxMonth != null && p.maxDay != null &&
-                            Integer.parseInt(p.yearLoop.getCurrentItemValue()) == p.maxYear &&
-                            Integer.parseInt(p.monthLoop.getCurrentItemValue()) == p.maxMonth &&
-                            Integer.parseInt(p.dayLoop.getCurrentItemValue()) > p.maxDay) {
-                        p.dayLoop.setCurrentItem(p.maxDay- 1);
+                    if (params.maxYear != null && params.maxMonth != null && params.maxDay != null &&
+                            Integer.parseInt(params.yearLoop.getCurrentItemValue()) == params.maxYear &&
+                            Integer.parseInt(params.monthLoop.getCurrentItemValue()) == params.maxMonth &&
+                            Integer.parseInt(params.dayLoop.getCurrentItemValue()) > params.maxDay) {
+                        params.dayLoop.setCurrentItem(params.maxDay- 1);
                     }
                 }
             };
 
-            p.yearLoop.setListener(onYearMonthSelectedListener);
-            p.monthLoop.setListener(onYearMonthSelectedListener);
-            p.dayLoop.setListener(onDateSelectedListener);
-            onYearMonthSelectedListener.onSelected(p.monthLoop.getCurrentItem());
+            params.yearLoop.setListener(onYearMonthSelectedListener);
+            params.monthLoop.setListener(onYearMonthSelectedListener);
+            params.dayLoop.setListener(onDaySelectedListener);
+            onYearMonthSelectedListener.onSelected(params.monthLoop.getCurrentItem());
 
             return dialog;
         }
@@ -234,9 +234,9 @@ public class DatePickerDialog extends Dialog {
          */
         public final int[] getSelectedDate() {
             int[] date = new int[3];
-            date[0] = Integer.parseInt(p.yearLoop.getCurrentItemValue());
-            date[1] = Integer.parseInt(p.monthLoop.getCurrentItemValue());
-            date[2] = Integer.parseInt(p.dayLoop.getCurrentItemValue());
+            date[0] = Integer.parseInt(params.yearLoop.getCurrentItemValue());
+            date[1] = Integer.parseInt(params.monthLoop.getCurrentItemValue());
+            date[2] = Integer.parseInt(params.dayLoop.getCurrentItemValue());
             return date;
         }
 
@@ -244,7 +244,7 @@ public class DatePickerDialog extends Dialog {
          * Only a bound for clamping; the wheel still spans the static minYear..maxYear.
          */
         public Builder setMaxYear(int year) {
-            p.maxYear = year;
+            params.maxYear = year;
             return this;
         }
 
@@ -253,12 +253,12 @@ public class DatePickerDialog extends Dialog {
          * static range.
          */
         public Builder setSelectedYear(int selectedYear) {
-            p.selectedYear = selectedYear;
+            params.selectedYear = selectedYear;
             return this;
         }
 
         public Builder setOnDateSelectedListener(OnDateSelectedListener listener) {
-            p.listener = listener;
+            params.listener = listener;
             return this;
         }
     }

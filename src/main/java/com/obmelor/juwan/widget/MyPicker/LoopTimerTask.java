@@ -44,18 +44,18 @@ public final class LoopTimerTask extends TimerTask {
             int deltaY = (int) ((this.currentVelocity * 10.0F) / 1000.0F);
             loopView.totalScrollY -= deltaY;
             if (!loopView.isLoop) {
-                int l = loopView.totalScrollY;
-                // k and i are the scroll limits for the first and last item relative to
-                // initPosition. Row height is lineSpacingMultiplier * maxTextHeight.
-                int k = (int) (-loopView.initPosition * (loopView.lineSpacingMultiplier * loopView.maxTextHeight));
-                int i = (int) ((loopView.items.size() - 1 - loopView.initPosition) * (loopView.lineSpacingMultiplier * loopView.maxTextHeight));
+                int scrollY = loopView.totalScrollY;
+                // minScrollY and maxScrollY are the scroll limits for the first and last item
+                // relative to initPosition. Row height is lineSpacingMultiplier * maxTextHeight.
+                int minScrollY = (int) (-loopView.initPosition * (loopView.lineSpacingMultiplier * loopView.maxTextHeight));
+                int maxScrollY = (int) ((loopView.items.size() - 1 - loopView.initPosition) * (loopView.lineSpacingMultiplier * loopView.maxTextHeight));
                 // 边界处理
-                if (l <= k) {
+                if (scrollY <= minScrollY) {
                     // At a limit the scroll is pinned and the velocity is set to 40 pointing back
                     // inward. After the 20 step below it is 20, so the next tick stops.
                     this.currentVelocity = 40.0F;
                     loopView.totalScrollY = (int) (-loopView.initPosition * (loopView.lineSpacingMultiplier * loopView.maxTextHeight));
-                } else if (l >= i) {
+                } else if (scrollY >= maxScrollY) {
                     loopView.totalScrollY = (int) ((loopView.items.size() - 1 - loopView.initPosition) * (loopView.lineSpacingMultiplier * loopView.maxTextHeight));
                     this.currentVelocity = -40.0F;
                 }

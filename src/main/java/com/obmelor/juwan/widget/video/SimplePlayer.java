@@ -42,9 +42,9 @@ public class SimplePlayer extends AppCompatActivity {
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.black).error(R.mipmap.black).skipMemoryCache(false);
         // The query suffix asks for a JPEG frame at offset 0 of the same URL, used as the cover
         // image.
-        RequestBuilder<Drawable> rb = Glide.with(this).load(video.mediaUrl + "?vframe/jpg/offset/0");
-        rb.apply(options);
-        rb.into(new SimpleTarget<Drawable>() {
+        RequestBuilder<Drawable> builder = Glide.with(this).load(video.mediaUrl + "?vframe/jpg/offset/0");
+        builder.apply(options);
+        builder.into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 imageView.setImageDrawable(resource);
@@ -59,7 +59,7 @@ public class SimplePlayer extends AppCompatActivity {
             content.findViewById(R.id.tv_save);
             // tapping the sheet itself closes it
             content.setOnClickListener(v -> bottomSheetDialog.cancel());
-            content.findViewById(R.id.tv_delete).setOnClickListener(view1 -> {
+            content.findViewById(R.id.tv_delete).setOnClickListener(v -> {
                 // Delete only returns result code 1011 and closes; this class removes nothing
                 // itself.
                 SimplePlayer.this.setResult(1011);
