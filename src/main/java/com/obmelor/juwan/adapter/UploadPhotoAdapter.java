@@ -166,7 +166,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
             long duration = media.getDuration();
             // The duration label is shown when isPictureType returns 2, and always for audio. Its
             // text is set for every media even while hidden.
-            viewHolder.tv_duration.setVisibility(pictureType == 2 ? View.VISIBLE : View.GONE);
+            viewHolder.tv_duration.setVisibility(pictureType == PictureMimeType.ofVideo() ? View.VISIBLE : View.GONE);
 
             if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.tv_duration.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.obmelor.juwan.widget.video;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class SimplePlayer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (orientationUtils.getScreenType() == 0) {
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             // This runs resolveByClick through the listener set in init instead of leaving the
             // screen.
             videoPlayer.getFullscreenButton().performClick();
@@ -110,7 +111,7 @@ public class SimplePlayer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_play);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
