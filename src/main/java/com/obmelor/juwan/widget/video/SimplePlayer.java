@@ -1,5 +1,6 @@
 package com.obmelor.juwan.widget.video;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,18 +35,17 @@ public class SimplePlayer extends AppCompatActivity {
         // The cast needs the layout's video_player view to be a StandardGSYVideoPlayerNew, or this
         // throws ClassCastException.
         videoPlayer = (StandardGSYVideoPlayerNew) findViewById(R.id.video_player);
-        String source1 = video.mediaUrl;
-        videoPlayer.setUp(source1, true, "");
+        videoPlayer.setUp(video.mediaUrl, true, "");
 
         //增加封面
         final ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RequestOptions options = new RequestOptions().placeholder(com.obmelor.juwan.R.mipmap.black).error(com.obmelor.juwan.R.mipmap.black).skipMemoryCache(false);
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.black).error(R.mipmap.black).skipMemoryCache(false);
         // The query suffix asks for a JPEG frame at offset 0 of the same URL, used as the cover
         // image.
-        RequestBuilder<Drawable> rb = Glide.with(this).load(video.mediaUrl + "?vframe/jpg/offset/0");
-        rb.apply(options);
-        rb.into(new SimpleTarget<Drawable>() {
+        RequestBuilder<Drawable> builder = Glide.with(this).load(video.mediaUrl + "?vframe/jpg/offset/0");
+        builder.apply(options);
+        builder.into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 imageView.setImageDrawable(resource);
@@ -60,7 +60,7 @@ public class SimplePlayer extends AppCompatActivity {
             content.findViewById(R.id.tv_save);
             // tapping the sheet itself closes it
             content.setOnClickListener(v -> bottomSheetDialog.cancel());
-            content.findViewById(R.id.tv_delete).setOnClickListener(view1 -> {
+            content.findViewById(R.id.tv_delete).setOnClickListener(v -> {
                 // Delete only returns result code 1011 and closes; this class removes nothing
                 // itself.
                 SimplePlayer.this.setResult(1011);
@@ -96,7 +96,7 @@ public class SimplePlayer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (orientationUtils.getScreenType() == 0) {
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             // This runs resolveByClick through the listener set in init instead of leaving the
             // screen.
             videoPlayer.getFullscreenButton().performClick();
@@ -111,7 +111,7 @@ public class SimplePlayer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_play);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
