@@ -30,7 +30,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implements PwdLoginContrast$Presenter {
+public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implements PwdLoginContract.Presenter {
 
     @Override
     public void onDestroy() {

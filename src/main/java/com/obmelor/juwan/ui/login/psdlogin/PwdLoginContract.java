@@ -2,6 +2,9 @@ package com.obmelor.juwan.ui.login.psdlogin;
 
 import com.obmelor.juwan.base.BasePresenter;
 
-public interface PwdLoginContrast$Presenter extends BasePresenter {
+public interface PwdLoginContract {
 
+    interface Presenter extends BasePresenter {
+
+    }
 }
