@@ -30,7 +30,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> implements PhoneLoginContrast$Presenter {
+public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> implements PhoneLoginContract.Presenter {
     @Inject
     public ApiService apiService;
 

@@ -2,6 +2,9 @@ package com.obmelor.juwan.ui.login.phonelogin;
 
 import com.obmelor.juwan.base.BasePresenter;
 
-public interface PhoneLoginContrast$Presenter extends BasePresenter {
+public interface PhoneLoginContract {
 
+    interface Presenter extends BasePresenter {
+
+    }
 }
