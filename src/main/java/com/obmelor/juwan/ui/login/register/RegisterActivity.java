@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public class RegisterActivity extends BaseActivity implements IBaseMvpActivity<RegisterPresenter>, RegisterContrast$View {
+public class RegisterActivity extends BaseActivity implements IBaseMvpActivity<RegisterPresenter>, RegisterContract.View {
 
     @Inject
     public RegisterPresenter presenter;

@@ -19,7 +19,7 @@ import com.obmelor.juwan.ui.improve.ImproveActivity;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
 
-public class RegisterPresenter extends BaseMvpPresenter<RegisterActivity> implements RegisterContrast$Presenter {
+public class RegisterPresenter extends BaseMvpPresenter<RegisterActivity> implements RegisterContract.Presenter {
     public ApiService apiService;
 
     @Override
