@@ -25,7 +25,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-public class BindingPhoneActivity extends BaseActivity implements IBaseMvpActivity<BindingPhonePresenter>, BindingPhoneContrast$View
+public class BindingPhoneActivity extends BaseActivity implements IBaseMvpActivity<BindingPhonePresenter>, BindingPhoneContract.View
 {
 
     public BindingPhonePresenter presenter;

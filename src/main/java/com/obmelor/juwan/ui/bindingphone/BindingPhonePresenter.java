@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity> implements BindingPhoneContrast$Presenter
+public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity> implements BindingPhoneContract.Presenter
 {
     public ApiService apiService;
 

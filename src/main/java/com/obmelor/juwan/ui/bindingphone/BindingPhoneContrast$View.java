@@ -1,3 +1,0 @@
-package com.obmelor.juwan.ui.bindingphone;
-
-public interface BindingPhoneContrast$View {}
