@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Profile screen that collects head image, nickname, gender and birthday. It uploads the image on
  * submit and then hands the filled query to the presenter.
  */
-public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<ImprovePresenter>, ImproveContrast$View {
+public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<ImprovePresenter>, ImproveContract.View {
 
     @Inject
     public ImprovePresenter presenter;

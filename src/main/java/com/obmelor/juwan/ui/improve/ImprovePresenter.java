@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
-public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implements ImproveContrast$Presenter {
+public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implements ImproveContract.Presenter {
 
     public ApiService apiService;
 

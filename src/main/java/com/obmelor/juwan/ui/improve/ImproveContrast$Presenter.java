@@ -1,6 +1,0 @@
-package com.obmelor.juwan.ui.improve;
-
-import com.obmelor.juwan.base.BasePresenter;
-
-public interface ImproveContrast$Presenter extends BasePresenter {
-}

@@ -1,4 +1,0 @@
-package com.obmelor.juwan.ui.improve;
-
-public interface ImproveContrast$View {
-}
