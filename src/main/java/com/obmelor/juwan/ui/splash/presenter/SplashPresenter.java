@@ -24,7 +24,7 @@ import com.obmelor.juwan.map.MyOnceLocationManager;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.login.LoginActivity;
 import com.obmelor.juwan.ui.splash.SplashActivity;
-import com.obmelor.juwan.ui.splash.contract.SplashContract$Presenter;
+import com.obmelor.juwan.ui.splash.contract.SplashContract;
 import com.obmelor.juwan.utils.DataHelper;
 import com.obmelor.juwan.utils.GameUtils;
 import com.obmelor.juwan.utils.IMUtils;
@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
  * Decides where the splash screen goes next: login without a usable session, otherwise main after
  * the user info and coin requests.
  */
-public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements SplashContract$Presenter {
+public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements SplashContract.Presenter {
 
     /**
      * Set by SplashPresenter_MembersInjector; every request below needs it assigned first.

@@ -1,7 +1,0 @@
-package com.obmelor.juwan.ui.splash.contract;
-
-/**
- * Declares no methods; SplashPresenter implements it as the splash presenter contract.
- */
-public interface SplashContract$Presenter {
-}
