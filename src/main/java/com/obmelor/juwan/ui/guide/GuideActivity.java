@@ -10,12 +10,12 @@ import com.obmelor.juwan.App;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
-import com.obmelor.juwan.ui.guide.contract.GuideContract$Presenter;
+import com.obmelor.juwan.ui.guide.contract.GuideContract;
 import com.obmelor.juwan.ui.guide.presenter.GuidePresenter;
 
 import javax.inject.Inject;
 
-public class GuideActivity extends BaseActivity implements IBaseMvpActivity<GuidePresenter>,GuideContract$Presenter {
+public class GuideActivity extends BaseActivity implements IBaseMvpActivity<GuidePresenter>,GuideContract.Presenter {
 
     @Inject public GuidePresenter presenter;
 
