@@ -14,7 +14,7 @@ import com.obmelor.juwan.App;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
-import com.obmelor.juwan.ui.forgetpwd.contract.ForgetPasswordContract$View;
+import com.obmelor.juwan.ui.forgetpwd.contract.ForgetPasswordContract;
 import com.obmelor.juwan.ui.forgetpwd.presenter.ForgetPasswordPresenter;
 
 import io.reactivex.Observable;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Password reset screen: validates the code and new password locally, then hands both to the
  * presenter.
  */
-public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswordContract$View, IBaseMvpActivity<ForgetPasswordPresenter> {
+public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswordContract.View, IBaseMvpActivity<ForgetPasswordPresenter> {
 
     public AppBarLayout appbarlayout;
     public TextView tvPhone;

@@ -9,14 +9,14 @@ import com.obmelor.juwan.data.request.GetCodeQuery;
 import com.obmelor.juwan.data.request.UpdatePwQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.forgetpwd.ForgetPasswordActivity;
-import com.obmelor.juwan.ui.forgetpwd.contract.ForgetPasswordContract$Presenter;
+import com.obmelor.juwan.ui.forgetpwd.contract.ForgetPasswordContract;
 import com.obmelor.juwan.utils.RxUtils;
 
 /**
  * Presenter for the forgot-password screen. It casts mView to ForgetPasswordActivity for
  * screen-specific calls such as the countdown and finish.
  */
-public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActivity> implements ForgetPasswordContract$Presenter {
+public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActivity> implements ForgetPasswordContract.Presenter {
 
     public ApiService apiService;
     public UserInfoModel userInfoModel;
