@@ -15,7 +15,7 @@ import com.obmelor.juwan.App;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
-import com.obmelor.juwan.ui.forgetpwdwithoutphone.contract.ForgetPwdWithoutPhoneContract$View;
+import com.obmelor.juwan.ui.forgetpwdwithoutphone.contract.ForgetPwdWithoutPhoneContract;
 import com.obmelor.juwan.ui.forgetpwdwithoutphone.presenter.ForgetPwdWithoutPhonePresenter;
 
 import io.reactivex.Observable;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Forgot-password screen where the user types the phone number. The presenter field is filled in
  * initListener, not by the constructor.
  */
-public class ForgetPwdWithoutPhoneActivity extends BaseActivity implements IBaseMvpActivity<ForgetPwdWithoutPhonePresenter>, ForgetPwdWithoutPhoneContract$View {
+public class ForgetPwdWithoutPhoneActivity extends BaseActivity implements IBaseMvpActivity<ForgetPwdWithoutPhonePresenter>, ForgetPwdWithoutPhoneContract.View {
 
     public ForgetPwdWithoutPhonePresenter presenter;
 

@@ -8,10 +8,10 @@ import com.obmelor.juwan.data.request.GetCodeQuery;
 import com.obmelor.juwan.data.request.UpdatePwQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.forgetpwdwithoutphone.ForgetPwdWithoutPhoneActivity;
-import com.obmelor.juwan.ui.forgetpwdwithoutphone.contract.ForgetPwdWithoutPhoneContract$Presenter;
+import com.obmelor.juwan.ui.forgetpwdwithoutphone.contract.ForgetPwdWithoutPhoneContract;
 import com.obmelor.juwan.utils.RxUtils;
 
-public class ForgetPwdWithoutPhonePresenter extends BaseMvpPresenter<ForgetPwdWithoutPhoneActivity> implements ForgetPwdWithoutPhoneContract$Presenter {
+public class ForgetPwdWithoutPhonePresenter extends BaseMvpPresenter<ForgetPwdWithoutPhoneActivity> implements ForgetPwdWithoutPhoneContract.Presenter {
 
 
     /**
