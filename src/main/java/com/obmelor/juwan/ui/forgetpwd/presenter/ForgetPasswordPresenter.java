@@ -53,8 +53,8 @@ public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActi
      * Uses checkResponse rather than handleResult, so onNext gets the whole BaseResponse instead
      * of a String. Reads the phone through getUserInfo2 again, not from userInfoModel.
      */
-    public void updatePassword(String originPassword, String newPassword) {
-        apiService.updatePw(new BaseRequest<>(new UpdatePwQuery(getUserInfo2().baseInfo.phone, originPassword, newPassword)))
+    public void updatePassword(String verificationCode, String newPassword) {
+        apiService.updatePw(new BaseRequest<>(new UpdatePwQuery(getUserInfo2().baseInfo.phone, verificationCode, newPassword)))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {

@@ -49,7 +49,7 @@ public class ForgetPwdWithoutPhonePresenter extends BaseMvpPresenter<ForgetPwdWi
                 .compose(RxUtils.handleResult())
                 .subscribe(new BaseObserver<String>(mView) {
                     @Override
-                    public void onNext(String estatePickDTO) {
+                    public void onNext(String response) {
                         ForgetPwdWithoutPhonePresenter.this.mView.showSnackMessage("验证码已发送，请注意查看");
                         // The countdown starts only after a successful send, so a failed request
                         // starts no countdown.
@@ -62,11 +62,11 @@ public class ForgetPwdWithoutPhonePresenter extends BaseMvpPresenter<ForgetPwdWi
     /**
      * 更新用户密码
      */
-    public void updatePassword(String password, String verifyCode, String phonNumber) {
+    public void updatePassword(String phoneNumber, String verifyCode, String newPassword) {
 
-        // All three arguments are Strings, so keep the order password, code, phone; a swapped
+        // All three arguments are Strings, so keep the order phone, code, password; a swapped
         // order still compiles but sends the wrong fields.
-        UpdatePwQuery updatePwQuery = new UpdatePwQuery(password, verifyCode, phonNumber);
+        UpdatePwQuery updatePwQuery = new UpdatePwQuery(phoneNumber, verifyCode, newPassword);
 
         BaseRequest baseRequest = new BaseRequest(updatePwQuery);
 
