@@ -13,7 +13,7 @@ import com.obmelor.juwan.ui.forgetpwd.contract.ForgetPasswordContract;
 import com.obmelor.juwan.utils.RxUtils;
 
 /**
- * Presenter for the forgot-password screen. It casts mView to ForgetPasswordActivity for
+ * Presenter for the forgot-password screen. Its mView is the ForgetPasswordActivity, for
  * screen-specific calls such as the countdown and finish.
  */
 public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActivity> implements ForgetPasswordContract.Presenter {
@@ -36,8 +36,8 @@ public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActi
                 .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String response) {
-                        ((ForgetPasswordActivity) (mView)).showSnackMessage("验证码已发送，请注意查看");
-                        ((ForgetPasswordActivity) mView).startCountdown();
+                        mView.showSnackMessage("验证码已发送，请注意查看");
+                        mView.startCountdown();
                     }
                 });
     }
@@ -60,8 +60,8 @@ public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActi
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
-                        ((ForgetPasswordActivity) (mView)).showToastMessage("修改密码成功");
-                        ((ForgetPasswordActivity) (mView)).finish();
+                        mView.showToastMessage("修改密码成功");
+                        mView.finish();
                     }
                 });
     }

@@ -1,6 +1,5 @@
 package com.obmelor.juwan.ui.splash.presenter;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -147,7 +146,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
                         if (result.getData() != null) {
                             GetJobListResult data = getGson().fromJson(encrypt(result.getData()),GetJobListResult.class);
                             if (data != null) {
-                                DataHelper.saveObject((Context) mView, "job_list", data);
+                                DataHelper.saveObject(mView, "job_list", data);
                             }
                         }
                     }
