@@ -1,7 +1,5 @@
 package com.obmelor.juwan.ui.bindingphone;
 
-import android.content.Context;
-
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
@@ -11,7 +9,6 @@ import com.obmelor.juwan.Constants;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseMvpPresenter;
 import com.obmelor.juwan.base.BaseObserver;
-import com.obmelor.juwan.base.BaseView;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.weixin.WXUserModel;
 import com.obmelor.juwan.data.request.BaseRequest;
@@ -68,10 +65,8 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
                 {
                     @Override public void onNext(String s)
                     {
-                        BindingPhoneActivity viewForCodeSent = (BindingPhoneActivity) getViewForCodeSent(BindingPhonePresenter.this);
-                        viewForCodeSent.showSnackMessage("验证码已发送，请注意查看");
-                        BindingPhoneActivity viewForCountdown = (BindingPhoneActivity) getViewForCountdown(BindingPhonePresenter.this);
-                        viewForCountdown.startCountdown();
+                        mView.showSnackMessage("验证码已发送，请注意查看");
+                        mView.startCountdown();
                     }
                 });
     }
@@ -93,7 +88,7 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
         {
             @Override public void onFailure(Call call, IOException e)
             {
-                ToastUtil.shortToast((Context) getViewForWechatFailure(BindingPhonePresenter.this), "微信登录失败");
+                ToastUtil.shortToast(mView, "微信登录失败");
                 LogHelper.e("获取微信UserInfo失败");
             }
             @Override public void onResponse(Call call, Response response) throws IOException
@@ -102,14 +97,12 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
                 Gson gson = new Gson();
                 final WXUserModel userModel = gson.fromJson(s, WXUserModel.class);
                 LogHelper.e(userModel.toString());
-                BindingPhoneActivity viewForWechatUser = (BindingPhoneActivity) getViewForWechatUser(BindingPhonePresenter.this);
-                viewForWechatUser.runOnUiThread(new Runnable()
+                mView.runOnUiThread(new Runnable()
                 {
                     @Override public void run()
                     {
-                        ImproveActivity.startWithWeixinUser((Context) getViewForImprove(BindingPhonePresenter.this), userModel);
-                        BindingPhoneActivity viewForFinish = (BindingPhoneActivity) getViewForFinish(BindingPhonePresenter.this);
-                        viewForFinish.finish();
+                        ImproveActivity.startWithWeixinUser(mView, userModel);
+                        mView.finish();
                     }
                 });
             }
@@ -138,7 +131,7 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
         apiService.register(baseRequest)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResult())
-                .subscribe(new BaseObserver<String>(mView,((BindingPhoneActivity) mView).getResources().getString(R.string.has_regiest))
+                .subscribe(new BaseObserver<String>(mView,mView.getResources().getString(R.string.has_regiest))
                 {
                     @Override public void onNext(String s)
                     {
@@ -159,54 +152,16 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
                                     //注册成功
                                     SharePreferenceManager.setRegisterName(userName);
                                     SharePreferenceManager.setRegistePass(userName);
-                                    BaseView viewForRegisterSuccess = getViewForRegisterSuccess(BindingPhonePresenter.this);
-                                    ToastUtil.shortToast((Context) viewForRegisterSuccess, "注册成功");
+                                    ToastUtil.shortToast(mView, "注册成功");
                                     LogHelper.e("微信登录，跳转绑定手机", "注册成功");
                                     fetchWechatUserInfo(token, open_id);
                                 } else
                                 {
-                                    BaseView viewForRegisterError = getViewForRegisterError(BindingPhonePresenter.this);
-                                    HandleResponseCode.onHandle((Context) viewForRegisterError, i, false);
+                                    HandleResponseCode.onHandle(mView, i, false);
                                 }
                             }
                         });
                     }
                 });
-    }
-
-    //////////////////////////////////////////getView///////////////////////////////////////////////
-    public static BaseView getViewForCodeSent(BindingPhonePresenter presenter)
-    {
-        return presenter.mView;
-    }
-
-    public static BaseView getViewForCountdown(BindingPhonePresenter presenter)
-    {
-        return presenter.mView;
-    }
-
-    public static BaseView getViewForRegisterSuccess(BindingPhonePresenter presenter)
-    {
-        return presenter.mView;
-    }
-    public static BaseView getViewForRegisterError(BindingPhonePresenter presenter)
-    {
-        return presenter.mView;
-    }
-    public static BaseView getViewForWechatFailure(BindingPhonePresenter presenter)
-    {
-        return presenter.mView;
-    }
-    public static BaseView getViewForImprove(BindingPhonePresenter presenter)
-    {
-        return presenter.mView;
-    }
-    public static BaseView getViewForFinish(BindingPhonePresenter presenter)
-    {
-        return presenter.mView;
-    }
-    public static BaseView getViewForWechatUser(BindingPhonePresenter presenter)
-    {
-        return presenter.mView;
     }
 }
