@@ -76,7 +76,7 @@ public class BindingPhoneActivity extends BaseActivity implements IBaseMvpActivi
                     showSnackMessage("验证码格式错误");
                     return;
                 }
-                presenter.registerByPhone(etPhone.getText().toString(),etCode.getText().toString(), getAccessToken(BindingPhoneActivity.this),getOpenId(BindingPhoneActivity.this));
+                presenter.registerByPhone(etPhone.getText().toString(),etCode.getText().toString(), access_token,openId);
             }
         });
         tvBack.setOnClickListener(new View.OnClickListener()
@@ -156,13 +156,5 @@ public class BindingPhoneActivity extends BaseActivity implements IBaseMvpActivi
         intent.putExtra("open_id",openId);
         intent.putExtra("access_token",access);
         context.startActivity(intent);
-    }
-    public static String getOpenId(BindingPhoneActivity activity)
-    {
-        return activity.openId;
-    }
-    public static String getAccessToken(BindingPhoneActivity activity)
-    {
-        return activity.access_token;
     }
 }
