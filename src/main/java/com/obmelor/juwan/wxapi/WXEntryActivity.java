@@ -132,8 +132,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         final String userId = registerModel.user.baseInfo.id;
                         JMessageClient.login(userId, userId, new BasicCallback() {
                             @Override
-                            public void gotResult(int i, final String s) {
-                                if (i == 0) {
+                            public void gotResult(int responseCode, final String responseMessage) {
+                                if (responseCode == 0) {
                                     fetchUserCoin(userId);
                                     SharePreferenceManager.setCachedPsw(userId);
                                     File avatarFile = JMessageClient.getMyInfo().getAvatarFile();
@@ -146,7 +146,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     }
                                     IMUtils.setAlias(WXEntryActivity.this, registerModel.user.baseInfo.id);
                                     IMUtils.loadFriends(WXEntryActivity.this);
-                                    Log.d("微信登录", "IM登陆成功" + s);
+                                    Log.d("微信登录", "IM登陆成功" + responseMessage);
 
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -164,7 +164,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                         @Override
                                         public void run() {
                                             ToastUtil.shortToast(WXEntryActivity.this, "登录失败");
-                                            Log.d("微信登录", "IM登陆失败" + s);
+                                            Log.d("微信登录", "IM登陆失败" + responseMessage);
                                             zLoading.dismiss();
                                             finish();
                                         }

@@ -145,9 +145,9 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
                         //注册极光账号
                         JMessageClient.register(userName, userName, new BasicCallback()
                         {
-                            @Override public void gotResult(int i, String s)
+                            @Override public void gotResult(int responseCode, String responseMessage)
                             {
-                                if (i == 0)
+                                if (responseCode == 0)
                                 {
                                     //注册成功
                                     SharePreferenceManager.setRegisterName(userName);
@@ -157,7 +157,7 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
                                     fetchWechatUserInfo(token, open_id);
                                 } else
                                 {
-                                    HandleResponseCode.onHandle(mView, i, false);
+                                    HandleResponseCode.onHandle(mView, responseCode, false);
                                 }
                             }
                         });

@@ -59,7 +59,7 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
                         final String id = query.id;
                         JMessageClient.login(id, id, new BasicCallback() {
                             @Override
-                            public void gotResult(int responseCode, String s) {
+                            public void gotResult(int responseCode, String responseMessage) {
                                 LogHelper.e(" 完善资料 IM 登录成功");
                                 if(responseCode == 0){
                                     App.messageIdSeed=1;
@@ -80,16 +80,16 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
                                     //进行IM资料更新
                                     JMessageClient.updateMyInfo(UserInfo.Field.nickname, myInfo, new BasicCallback() {
                                         @Override
-                                        public void gotResult(int i, String s) {
+                                        public void gotResult(int responseCode, String responseMessage) {
                                             SharePreferenceManager.setCachedFixProfileFlag(false);
-                                            if (i == 0) {
+                                            if (responseCode == 0) {
                                                 ThreadUtil.runInThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         JMessageClient.updateUserAvatar(file, new BasicCallback() {
                                                             @Override
-                                                            public void gotResult(int i, String s) {
-                                                                if (i == 0) {
+                                                            public void gotResult(int responseCode, String responseMessage) {
+                                                                if (responseCode == 0) {
                                                                     refreshUserCoin(query.id);
                                                                     mView.hideLoading();
                                                                     SharePreferenceManager.setCachedAvatarPath(file.getPath());

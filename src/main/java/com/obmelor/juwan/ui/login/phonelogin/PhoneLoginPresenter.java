@@ -86,8 +86,8 @@ public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> im
                     JMessageClient.login(userId, userId, new BasicCallback() {
 
                         @Override
-                        public void gotResult(int i, String s) {
-                            if(i==0){
+                        public void gotResult(int responseCode, String responseMessage) {
+                            if(responseCode==0){
                                 // 设置 cache 用户密码（SharePreference）
                                 SharePreferenceManager.setCachedPsw(userId);
                                 UserInfo userInfo = JMessageClient.getMyInfo();
@@ -111,7 +111,7 @@ public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> im
                                 //把服务器头像和昵称设置给IM
                                 IMUtils.updateProfile(mView.getContext(),registerSuccModel.user.baseInfo.headImage,registerSuccModel.user.baseInfo.nickname);
 
-                                Log.d("1111","IM登陆成功"+s);
+                                Log.d("1111","IM登陆成功"+responseMessage);
                                 if(TextUtils.isEmpty(registerSuccModel.user.baseInfo.nickname)||TextUtils.isEmpty(registerSuccModel.user.baseInfo.headImage)||registerSuccModel.user.baseInfo.birthDate==0){
                                     ImproveActivity.start(mView.getContext());
                                     mView.getActivity().finish();
@@ -121,7 +121,7 @@ public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> im
                                 }
                             }else{
                                 zLoading.dismiss();
-                                Log.d("1111","IM登陆失败"+s);
+                                Log.d("1111","IM登陆失败"+responseMessage);
                                 mView.showToastMessage("登录失败，请检查网络是否已经连接");
                             }
 
