@@ -94,8 +94,8 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
                                                                     mView.hideLoading();
                                                                     SharePreferenceManager.setCachedAvatarPath(file.getPath());
                                                                     Gson gson = getGson();
-                                                                    String unuse = encrypt(data);
-                                                                    BaseInfoModel baseInfoModel = gson.fromJson(unuse,BaseInfoModel.class);
+                                                                    String decoded = encrypt(data);
+                                                                    BaseInfoModel baseInfoModel = gson.fromJson(decoded,BaseInfoModel.class);
                                                                     UserInfoModel userInfoModel = UserDataManger.getInstance().getUserData();
                                                                     userInfoModel.baseInfo = baseInfoModel;
                                                                     UserDataManger.getInstance().setUserData(userInfoModel);
@@ -136,8 +136,8 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
                     public void onNext(BaseResponse<String> response) {
                         if(response.getData() != null){
 
-                            String unuse = encrypt(response.getData());
-                            if(!TextUtils.isEmpty(unuse)){
+                            String decoded = encrypt(response.getData());
+                            if(!TextUtils.isEmpty(decoded)){
                                 UserDataManger.getInstance().setUserCoin(Integer.parseInt(Utils.encrypt(response.getData())));
                             }
 

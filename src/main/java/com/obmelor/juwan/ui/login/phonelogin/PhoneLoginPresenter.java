@@ -91,9 +91,9 @@ public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> im
                                 // 设置 cache 用户密码（SharePreference）
                                 SharePreferenceManager.setCachedPsw(userId);
                                 UserInfo userInfo = JMessageClient.getMyInfo();
-                                File fileDir = userInfo.getAvatarFile();
-                                if (fileDir != null) {
-                                    SharePreferenceManager.setCachedAvatarPath(fileDir.getAbsolutePath());
+                                File avatarFile = userInfo.getAvatarFile();
+                                if (avatarFile != null) {
+                                    SharePreferenceManager.setCachedAvatarPath(avatarFile.getAbsolutePath());
                                 } else {
                                     SharePreferenceManager.setCachedAvatarPath(null);
                                 }

@@ -65,12 +65,12 @@ public class RegisterPresenter extends BaseMvpPresenter<RegisterActivity> implem
                 .compose(RxUtils.convertTo(RegisterSuccModel.class))
                 .subscribe(new BaseObserver<RegisterSuccModel>(mView,mView.getResources().getString(R.string.has_regiest)) {
                     @Override
-                    public void onNext(RegisterSuccModel userBean) {
+                    public void onNext(RegisterSuccModel registerSuccModel) {
                         LogHelper.e("注册成功");
-                        if (userBean != null&&userBean.user.baseInfo!=null){
-                            String userId = userBean.user.baseInfo.id;
-                            UserDataManger.getInstance().setUserData(userBean.user);
-                            UserDataManger.getInstance().setToken(userBean.token);
+                        if (registerSuccModel != null&&registerSuccModel.user.baseInfo!=null){
+                            String userId = registerSuccModel.user.baseInfo.id;
+                            UserDataManger.getInstance().setUserData(registerSuccModel.user);
+                            UserDataManger.getInstance().setToken(registerSuccModel.token);
                             // the IM account uses the user id as both name and password
                             JMessageClient.register(userId, userId, new BasicCallback() {
                                 @Override
