@@ -52,7 +52,6 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                     public void onNext(BaseResponse<String> response) {
                         if(response.getData() != null){
                             if (!TextUtils.isEmpty(encrypt(response.getData()))){
-                                int userCoin = Integer.valueOf(encrypt(response.getData())).intValue();
                                 UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.encrypt(response.getData())));
                             }
                         }
