@@ -13,7 +13,7 @@ public final class ImprovePresenter_Factory implements Factory<ImprovePresenter>
 
   @Override
   public ImprovePresenter get() {
-    return (ImprovePresenter) MembersInjectors.injectMembers(membersInjector, new ImprovePresenter());
+    return MembersInjectors.injectMembers(membersInjector, new ImprovePresenter());
   }
 
   public static Factory<ImprovePresenter> create(

@@ -17,7 +17,7 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
 
   @Override
   public SplashPresenter get() {
-    return (SplashPresenter) MembersInjectors.injectMembers(membersInjector, new SplashPresenter());
+    return MembersInjectors.injectMembers(membersInjector, new SplashPresenter());
   }
 
   public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector) {
