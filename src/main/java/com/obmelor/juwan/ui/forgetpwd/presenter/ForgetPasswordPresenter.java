@@ -9,14 +9,14 @@ import com.obmelor.juwan.data.request.GetCodeQuery;
 import com.obmelor.juwan.data.request.UpdatePwQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.forgetpwd.ForgetPasswordActivity;
-import com.obmelor.juwan.ui.forgetpwd.contract.ForgetPasswordContract$Presenter;
+import com.obmelor.juwan.ui.forgetpwd.contract.ForgetPasswordContract;
 import com.obmelor.juwan.utils.RxUtils;
 
 /**
- * Presenter for the forgot-password screen. It casts mView to ForgetPasswordActivity for
+ * Presenter for the forgot-password screen. Its mView is the ForgetPasswordActivity, for
  * screen-specific calls such as the countdown and finish.
  */
-public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActivity> implements ForgetPasswordContract$Presenter {
+public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActivity> implements ForgetPasswordContract.Presenter {
 
     public ApiService apiService;
     public UserInfoModel userInfoModel;
@@ -36,8 +36,8 @@ public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActi
                 .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String response) {
-                        ((ForgetPasswordActivity) (mView)).showSnackMessage("验证码已发送，请注意查看");
-                        ((ForgetPasswordActivity) mView).startCountdown();
+                        mView.showSnackMessage("验证码已发送，请注意查看");
+                        mView.startCountdown();
                     }
                 });
     }
@@ -53,15 +53,15 @@ public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActi
      * Uses checkResponse rather than handleResult, so onNext gets the whole BaseResponse instead
      * of a String. Reads the phone through getUserInfo2 again, not from userInfoModel.
      */
-    public void updatePassword(String originPassword, String newPassword) {
-        apiService.updatePw(new BaseRequest<>(new UpdatePwQuery(getUserInfo2().baseInfo.phone, originPassword, newPassword)))
+    public void updatePassword(String verificationCode, String newPassword) {
+        apiService.updatePw(new BaseRequest<>(new UpdatePwQuery(getUserInfo2().baseInfo.phone, verificationCode, newPassword)))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
-                        ((ForgetPasswordActivity) (mView)).showToastMessage("修改密码成功");
-                        ((ForgetPasswordActivity) (mView)).finish();
+                        mView.showToastMessage("修改密码成功");
+                        mView.finish();
                     }
                 });
     }

@@ -1,6 +1,5 @@
 package com.obmelor.juwan.ui.splash.presenter;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -24,7 +23,7 @@ import com.obmelor.juwan.map.MyOnceLocationManager;
 import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.ui.login.LoginActivity;
 import com.obmelor.juwan.ui.splash.SplashActivity;
-import com.obmelor.juwan.ui.splash.contract.SplashContract$Presenter;
+import com.obmelor.juwan.ui.splash.contract.SplashContract;
 import com.obmelor.juwan.utils.DataHelper;
 import com.obmelor.juwan.utils.GameUtils;
 import com.obmelor.juwan.utils.IMUtils;
@@ -41,7 +40,7 @@ import io.reactivex.schedulers.Schedulers;
  * Decides where the splash screen goes next: login without a usable session, otherwise main after
  * the user info and coin requests.
  */
-public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements SplashContract$Presenter {
+public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements SplashContract.Presenter {
 
     /**
      * Set by SplashPresenter_MembersInjector; every request below needs it assigned first.
@@ -147,7 +146,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
                         if (result.getData() != null) {
                             GetJobListResult data = getGson().fromJson(encrypt(result.getData()),GetJobListResult.class);
                             if (data != null) {
-                                DataHelper.saveObject((Context) mView, "job_list", data);
+                                DataHelper.saveObject(mView, "job_list", data);
                             }
                         }
                     }
