@@ -36,7 +36,7 @@ import java.util.List;
  * A two-page tab screen (nearby and newcomers) with a filter popup. The presenter is injected
  * through MainFragment_MembersInjector.
  */
-public class MainFragment extends BaseMvpFragment<MainPresenter> implements MainContract$View {
+public class MainFragment extends BaseMvpFragment<MainPresenter> implements MainContract.View {
 
     @BindView(R.id.tabs)
     public SlidingTabLayout tabs;

@@ -8,7 +8,7 @@ import com.obmelor.juwan.data.request.GetUploadToken;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
 
-public class MainPresenter extends BaseMvpPresenter<MainFragment> implements MainContract$Presenter
+public class MainPresenter extends BaseMvpPresenter<MainFragment> implements MainContract.Presenter
 {
     public ApiService apiService;
     @Override public void onViewReady()
