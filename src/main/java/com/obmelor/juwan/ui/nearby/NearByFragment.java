@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 附近的人
  */
-public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements NearByContract$View {
+public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements NearByContract.View {
 
     public RelativeLayout rlTopMenuNav;
 

@@ -51,7 +51,7 @@ import javax.inject.Inject;
  * Presenter for the nearby screen. It keeps two separate paging states. randomPageNum pages the
  * default feed. pagedPageNum pages the user's own search, which is kept in searchQuery.
  */
-public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements NearByContract$Presenter {
+public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements NearByContract.Presenter {
 
     @Inject
     public ApiService apiService;
