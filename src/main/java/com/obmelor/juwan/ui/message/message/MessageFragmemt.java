@@ -1,10 +1,10 @@
 package com.obmelor.juwan.ui.message.message;
 
 import com.obmelor.juwan.base.BaseMvpFragment;
-import com.obmelor.juwan.ui.message.message.contract.MessageContract$Presenter;
+import com.obmelor.juwan.ui.message.message.contract.MessageContract;
 import com.obmelor.juwan.ui.message.message.presenter.MessagePresenter;
 
-public class MessageFragmemt extends BaseMvpFragment<MessagePresenter> implements MessageContract$Presenter {
+public class MessageFragmemt extends BaseMvpFragment<MessagePresenter> implements MessageContract.Presenter {
 
     @Override
     public void initView() {

@@ -9,10 +9,10 @@ import com.obmelor.juwan.adapter.Adapter_Page;
 import com.obmelor.juwan.base.BaseMvpFragment;
 import com.obmelor.juwan.im.activity.fragment.ConversationListFragment;
 import com.obmelor.juwan.test.PlaceHolderFragment;
-import com.obmelor.juwan.ui.message.message.contract.MessageContract$Presenter;
+import com.obmelor.juwan.ui.message.message.contract.MessageContract;
 import com.obmelor.juwan.ui.message.message.presenter.MessagePresenter;
 
-public class MessageFragment extends BaseMvpFragment<MessagePresenter> implements MessageContract$Presenter {
+public class MessageFragment extends BaseMvpFragment<MessagePresenter> implements MessageContract.Presenter {
 
     public ViewPager viewPager;
 

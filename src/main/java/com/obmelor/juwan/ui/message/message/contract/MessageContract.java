@@ -1,4 +1,6 @@
 package com.obmelor.juwan.ui.message.message.contract;
 
-public interface MessageContract$Presenter {
+public interface MessageContract {
+    interface Presenter {
+    }
 }
