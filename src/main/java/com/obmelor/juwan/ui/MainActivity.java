@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements  IBaseActivity {
 
     public NearByFragment nearbyFragment;
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         context.startActivity(intent);
     }

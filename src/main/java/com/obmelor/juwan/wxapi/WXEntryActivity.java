@@ -151,7 +151,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            MainActivity.start2(WXEntryActivity.this);
+                                            MainActivity.start(WXEntryActivity.this);
                                             finish();
                                             EventBus.getDefault().post(new MyMessageEvent(10025));
                                             zLoading.dismiss();

@@ -99,7 +99,7 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
                                                                     UserInfoModel userInfoModel = UserDataManger.getInstance().getUserData();
                                                                     userInfoModel.baseInfo = baseInfoModel;
                                                                     UserDataManger.getInstance().setUserData(userInfoModel);
-                                                                    MainActivity.start2(mView);
+                                                                    MainActivity.start(mView);
                                                                     mView.finish();
                                                                     EventBus.getDefault().post(new MyMessageEvent(10025));
                                                                 } else {

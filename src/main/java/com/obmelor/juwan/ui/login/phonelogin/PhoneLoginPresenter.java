@@ -116,7 +116,7 @@ public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> im
                                     ImproveActivity.start(mView.getContext());
                                     mView.getActivity().finish();
                                 }else{
-                                    MainActivity.start2(mView.getContext());
+                                    MainActivity.start(mView.getContext());
                                     mView.getActivity().finish();
                                 }
                             }else{

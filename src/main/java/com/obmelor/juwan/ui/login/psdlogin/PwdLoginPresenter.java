@@ -110,7 +110,7 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                                             ImproveActivity.start(mView.getContext());
                                             mView.getActivity().finish();
                                         } else {
-                                            MainActivity.start2(mView.getContext());
+                                            MainActivity.start(mView.getContext());
                                             mView.getActivity().finish();
                                         }
                                         zLoading.dismiss();
@@ -124,7 +124,7 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                                                     JMessageClient.login(userId, userId, new BasicCallback() {
                                                         @Override
                                                         public void gotResult(int responseCode, String responseMessage) {
-                                                            MainActivity.start2(mView.getContext());
+                                                            MainActivity.start(mView.getContext());
                                                             zLoading.dismiss();
                                                             mView.getActivity().finish();
                                                             ToastUtil.shortToast(mView.getContext(), "测试账号注册成功");

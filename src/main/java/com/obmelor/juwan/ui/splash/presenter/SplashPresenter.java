@@ -228,7 +228,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
                             UserDataManger.getInstance().setUserCoin(count);
                         }
                         //获取用户信息成功以后进入主页面
-                        MainActivity.start2(mView);
+                        MainActivity.start(mView);
                         mView.finish();
                     }
                 }
