@@ -27,7 +27,7 @@ public class SharePreferenceManager {
         }
     }
 
-    public static void setRegistePass(String pass) {
+    public static void setRegisterPass(String pass) {
         if (null != sp) {
             sp.edit().putString(KEY_REGISTER_PASS, pass).apply();
         }

@@ -158,7 +158,7 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
                                 {
                                     //注册成功
                                     SharePreferenceManager.setRegisterName(userName);
-                                    SharePreferenceManager.setRegistePass(userName);
+                                    SharePreferenceManager.setRegisterPass(userName);
                                     BaseView viewForRegisterSuccess = getViewForRegisterSuccess(BindingPhonePresenter.this);
                                     ToastUtil.shortToast((Context) viewForRegisterSuccess, "注册成功");
                                     LogHelper.e("微信登录，跳转绑定手机", "注册成功");

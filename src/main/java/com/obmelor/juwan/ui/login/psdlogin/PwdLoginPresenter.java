@@ -120,7 +120,7 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                                             public void gotResult(int responseCode, String responseMessage) {
                                                 if (responseCode == 0) {
                                                     SharePreferenceManager.setRegisterName(userId);
-                                                    SharePreferenceManager.setRegistePass(userId);
+                                                    SharePreferenceManager.setRegisterPass(userId);
                                                     JMessageClient.login(userId, userId, new BasicCallback() {
                                                         @Override
                                                         public void gotResult(int responseCode, String responseMessage) {

@@ -77,7 +77,7 @@ public class RegisterPresenter extends BaseMvpPresenter<RegisterActivity> implem
                                 public void gotResult(int responseCode, String responseMessage) {
                                     if (responseCode == 0) {
                                         SharePreferenceManager.setRegisterName(userId);
-                                        SharePreferenceManager.setRegistePass(userId);
+                                        SharePreferenceManager.setRegisterPass(userId);
                                         ImproveActivity.start(mView);
                                         mView.hideLoading();
                                         mView.finish();
