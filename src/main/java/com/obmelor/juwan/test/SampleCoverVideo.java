@@ -45,7 +45,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     @Override
     public void init(Context context) {
         super.init(context);
-        thumbImage = (ImageView) findViewById(R.id.thumbImage);
+        thumbImage = findViewById(R.id.thumbImage);
         // The cover is shown on init only in state -1, normal or error; in any other state its
         // visibility is left as the parent set it.
         if (mThumbImageViewLayout != null &&

@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements  IBaseActivity {
         });
         // Seeds the badge with the SDK's total unread count. Later changes arrive as code-3
         // events.
-        TextView tv = (TextView) mBottomBar.findViewById(R.id.id_main_message_unread);
+        TextView tv = mBottomBar.findViewById(R.id.id_main_message_unread);
         tv.setText(JMessageClient.getAllUnReadMsgCount() + "");
     }
 

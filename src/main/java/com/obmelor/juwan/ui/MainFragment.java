@@ -165,12 +165,12 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
                 .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
                     public void initViews(View v) {
-                        Button btnConfirm = (Button) v.findViewById(R.id.btn_confirm);
+                        Button btnConfirm = v.findViewById(R.id.btn_confirm);
 
-                        nearFlowLayout = (TagFlowLayout) v.findViewById(R.id.flow_near);
-                        playFlowLayout = (TagFlowLayout) v.findViewById(R.id.flow_play);
-                        photoFlowLayout = (TagFlowLayout) v.findViewById(R.id.flow_has_photo);
-                        cityFlowLayout = (TagFlowLayout) v.findViewById(R.id.flow_city);
+                        nearFlowLayout = v.findViewById(R.id.flow_near);
+                        playFlowLayout = v.findViewById(R.id.flow_play);
+                        photoFlowLayout = v.findViewById(R.id.flow_has_photo);
+                        cityFlowLayout = v.findViewById(R.id.flow_city);
 
                         nearFlowLayout.setAdapter(new TagAdapter<String>(nearOptions) {
 

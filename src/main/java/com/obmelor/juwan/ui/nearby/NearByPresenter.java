@@ -354,7 +354,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             mView.updateNearbyList(nearByResponseBaseListResponse.getData());
                             mView.refreshLayout.setLoadmoreFinished(false);
                         } else {
-                            mView.updateNearbyList((List<NearByResponse>) null);
+                            mView.updateNearbyList(null);
                         }
 
                     }
@@ -392,7 +392,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             mView.updateNearbyList(nearByResponseBaseListResponse.getData());
                             randomPageNum++;
                         } else {
-                            mView.updateNearbyList((List<NearByResponse>) null);
+                            mView.updateNearbyList(null);
                         }
                     }
 
@@ -429,7 +429,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             randomPageNum = 1;
                             mView.refreshLayout.setLoadmoreFinished(false);
                         } else {
-                            mView.updateNearbyList((List<NearByResponse>) null);
+                            mView.updateNearbyList(null);
                         }
 
                     }
