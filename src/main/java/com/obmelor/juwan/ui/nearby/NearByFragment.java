@@ -168,8 +168,8 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                 if (view.getId() == R.id.btn__more) {
                     // The report sheet is built ahead of time and handed to the "more" sheet,
                     // whose 举报 button shows it.
-                    final BottomSheetDialog BSDialog = createReportDialog(getContext(), nearByResponse);
-                    BottomSheetDialog dialog = createMoreDialog(getContext(), BSDialog, nearByResponse, position);
+                    final BottomSheetDialog reportDialog = createReportDialog(getContext(), nearByResponse);
+                    BottomSheetDialog dialog = createMoreDialog(getContext(), reportDialog, nearByResponse, position);
                     dialog.show();
                 } else if (view.getId() == R.id.btn_invite) {
                     IMUtils.openSingleChat(getContext(), nearByResponse.id);
@@ -271,7 +271,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                                 return tv;
                             }
                         });
-                        mFlowGame.setOnTagClickListener((view12, position, parent) -> {
+                        mFlowGame.setOnTagClickListener((tagView, position, parent) -> {
 
                             // Tapping the chosen game at index 1 removes it and falls back to the
                             // placeholder. Tapping the placeholder changes nothing.
@@ -298,7 +298,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
 
                         // Tag 0 ("最新") maps to type "1" and tag 1 ("附近") maps to type "0";
                         // sortByDistance mirrors the same choice for the confirm check.
-                        flowSort.setOnTagClickListener((view1, position, parent) -> {
+                        flowSort.setOnTagClickListener((tagView, position, parent) -> {
                             if (position == 0) {
                                 //按默认顺序
                                 query.type = "1";
@@ -340,7 +340,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                             }
                         });
 
-                        flowPlay.setOnTagClickListener((view12, position, parent) -> {
+                        flowPlay.setOnTagClickListener((tagView, position, parent) -> {
                             // The tag index is sent as is: 0 for "不限", 1 for "有约玩", 2 for "无约玩".
                             query.selectPlayType = position;
                             return true;
@@ -576,7 +576,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
     /**
      * @return 创建【举报】弹窗
      */
-    public final BottomSheetDialog createReportDialog(Context mContext, NearByResponse nearByResponse) {
+    public final BottomSheetDialog createReportDialog(Context context, NearByResponse nearByResponse) {
 
         CreateFeedbackQuery feedbackQuery = new CreateFeedbackQuery();
         // One feedback query is shared by all four report buttons. Only the reason index passed to
@@ -585,17 +585,17 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
         feedbackQuery.tId = nearByResponse.id;
         feedbackQuery.feedType = 0;
 
-        BottomSheetDialog dialog = new BottomSheetDialog(mContext);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_near_jubao, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_near_jubao, null);
         view.setPadding(5, 0, 5, 6);
 //设置dialog布局
         dialog.setContentView(view);
 //获取控件
-        view.findViewById(R.id.btn_seqing).setOnClickListener(view1 -> {
+        view.findViewById(R.id.btn_seqing).setOnClickListener(v -> {
             dialog.dismiss();
             presenter.reportUser(feedbackQuery, 0);
         });
-        view.findViewById(R.id.btn_laji_guanggao).setOnClickListener(view1 -> {
+        view.findViewById(R.id.btn_laji_guanggao).setOnClickListener(v -> {
             dialog.dismiss();
             presenter.reportUser(feedbackQuery, 1);
         });
@@ -607,7 +607,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
             dialog.dismiss();
             presenter.reportUser(feedbackQuery, 3);
         });
-        view.findViewById(R.id.btn_cancel).setOnClickListener(view12 -> dialog.dismiss());
+        view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
 
         return dialog;
 
@@ -616,20 +616,20 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
     /**
      * @return 创建【更多】弹窗
      */
-    public final BottomSheetDialog createMoreDialog(Context mContext, BottomSheetDialog outterDialog, NearByResponse nearByResponse, int position) {
+    public final BottomSheetDialog createMoreDialog(Context context, BottomSheetDialog reportDialog, NearByResponse nearByResponse, int position) {
 
-        BottomSheetDialog dialog = new BottomSheetDialog(mContext);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.horizontalMargin = Utils.dip2px(mContext, 5);
-        lp.verticalMargin = Utils.dip2px(mContext, 6);
+        lp.horizontalMargin = Utils.dip2px(context, 5);
+        lp.verticalMargin = Utils.dip2px(context, 6);
         window.setAttributes(lp);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_near_more, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_near_more, null);
         view.setPadding(5, 0, 5, 6);
 //设置dialog布局
         dialog.setContentView(view);
 //获取控件
-        view.findViewById(R.id.btn_look_person_home).setOnClickListener(view1 -> {
+        view.findViewById(R.id.btn_look_person_home).setOnClickListener(v -> {
             presenter.showUserInfo(nearByResponse.id);
             dialog.dismiss();
         });
@@ -643,16 +643,16 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
         // The invite entry is labelled and wired but hidden, so createInviteDialog cannot be
         // reached from this sheet.
         tvInviteGame.setVisibility(View.GONE);
-        view.findViewById(R.id.btn_jubao).setOnClickListener(view13 -> {
-            outterDialog.show();
+        view.findViewById(R.id.btn_jubao).setOnClickListener(v -> {
+            reportDialog.show();
             dialog.dismiss();
         });
-        view.findViewById(R.id.btn_cancel).setOnClickListener(view12 -> dialog.dismiss());
+        view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
         return dialog;
 
     }
 
-    public final Dialog createInviteDialog(Context mContext, NearByResponse nearByResponse, int position) {
+    public final Dialog createInviteDialog(Context context, NearByResponse nearByResponse, int position) {
 
         // Reset so a game picked in an earlier invite dialog is not counted for this one.
         inviteGameChosen = false;
@@ -665,11 +665,11 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
         if (nearByResponse.playData == null) {
 
             //选游戏
-            Dialog dialog = new Dialog(mContext, R.style.custom_dialog);
+            Dialog dialog = new Dialog(context, R.style.custom_dialog);
             // The cancel buttons dismiss through this field, which always points at the most
             // recently created dialog.
             this.dialog = dialog;
-            View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_invite_game, null, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.dialog_invite_game, null, false);
             RelativeLayout rv_game = view.findViewById(R.id.rv_game);
             TextView tv_game_name = view.findViewById(R.id.tv_game_name);
             TextView tv_has_choose_game = view.findViewById(R.id.tv_has_choose_game);
@@ -733,10 +733,10 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
 
         } else {
             //约他
-            Dialog dialog = new Dialog(mContext, R.style.custom_dialog);
+            Dialog dialog = new Dialog(context, R.style.custom_dialog);
             this.dialog = dialog;
 
-            View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_sign_up, null, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.dialog_sign_up, null, false);
             TextView tv_sign_text = view.findViewById(R.id.tv_sign_text);
             Button signup = view.findViewById(R.id.btn_sign_up);
             Button cancel = view.findViewById(R.id.btn_cancel);
@@ -750,7 +750,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                     // An existing friend goes straight to chat. Anyone else goes through the
                     // presenter with the user's play data.
                     if (IMUtils.isFriend(nearByResponse.id)) {
-                        IMUtils.openSingleChat(mContext, nearByResponse.id);
+                        IMUtils.openSingleChat(context, nearByResponse.id);
                     } else {
                         invitePlayQuery.tUserId = nearByResponse.id;
                         presenter.openChatWithPlayer(nearByResponse.playData, position);
