@@ -90,10 +90,10 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
 
         ContactManager.getFriendList(new GetUserInfoListCallback() {
             @Override
-            public void gotResult(int i, String s, List<UserInfo> list) {
+            public void gotResult(int responseCode, String responseMessage, List<UserInfo> list) {
                 // A non-zero result code leaves the global friend lists and the local table
                 // unchanged; the feed is still loaded, as it is only started from here.
-                if (i != 0) {
+                if (responseCode != 0) {
                     loadRandomFirstPage();
                     return;
                 }
