@@ -89,12 +89,12 @@ public class WeiboActivity extends BaseActivity {
         mImmersionBar.titleBar(toolbar).init();
         // One options object is shared by both avatar loads.
         RequestOptions options = new RequestOptions();
-        RequestBuilder<Drawable> builder01 = Glide.with(this).load(R.mipmap.ic_launcher);
-        builder01.apply(options.circleCrop());
-        builder01.into(headImage);
-        RequestBuilder<Drawable> builder02 = Glide.with(this).load(R.mipmap.ic_launcher);
-        builder02.apply(options.circleCrop());
-        builder02.into(toolbarAvatar);
+        RequestBuilder<Drawable> headImageRequest = Glide.with(this).load(R.mipmap.ic_launcher);
+        headImageRequest.apply(options.circleCrop());
+        headImageRequest.into(headImage);
+        RequestBuilder<Drawable> toolbarAvatarRequest = Glide.with(this).load(R.mipmap.ic_launcher);
+        toolbarAvatarRequest.apply(options.circleCrop());
+        toolbarAvatarRequest.into(toolbarAvatar);
     }
 
     public final void initViewPager() {
@@ -228,15 +228,15 @@ public class WeiboActivity extends BaseActivity {
     /**
      * Reads TabLayout's private tab strip by reflection, so this depends on that field name;
      * without it the tabs keep their own spacing.
-     * paddingDp becomes each tab's left margin and paddingRight its right margin. Conversion uses
+     * paddingLeft becomes each tab's left margin and paddingRight its right margin. Conversion uses
      * system display metrics: 30dp at density 2 gives 60px.
      */
-    public void applyTabPadding(TabLayout tablayout, int paddingDp, int paddingRight) {
+    public void applyTabPadding(TabLayout tablayout, int paddingLeft, int paddingRight) {
         //先拿到mTabStrip (named slidingTabIndicator in the served design library 28.0.0)
-        Class<?> tabLayout = tablayout.getClass();
+        Class<?> tabLayoutClass = tablayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return;
@@ -251,7 +251,7 @@ public class WeiboActivity extends BaseActivity {
             return;
         }
 
-        int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, Resources.getSystem().getDisplayMetrics());
+        int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingLeft, Resources.getSystem().getDisplayMetrics());
         int right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingRight, Resources.getSystem().getDisplayMetrics());
 
         int count = llTab.getChildCount();
