@@ -32,7 +32,6 @@ public class HandleResponseCode {
                 msg = context.getString(R.string.im_error_code, status);
                 break;
         }
-        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }
