@@ -51,7 +51,7 @@ import javax.inject.Inject;
  * Presenter for the nearby screen. It keeps two separate paging states. randomPageNum pages the
  * default feed. pagedPageNum pages the user's own search, which is kept in searchQuery.
  */
-public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements NearByContract$Presenter {
+public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements NearByContract.Presenter {
 
     @Inject
     public ApiService apiService;
@@ -90,10 +90,10 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
 
         ContactManager.getFriendList(new GetUserInfoListCallback() {
             @Override
-            public void gotResult(int i, String s, List<UserInfo> list) {
+            public void gotResult(int responseCode, String responseMessage, List<UserInfo> list) {
                 // A non-zero result code leaves the global friend lists and the local table
                 // unchanged; the feed is still loaded, as it is only started from here.
-                if (i != 0) {
+                if (responseCode != 0) {
                     loadRandomFirstPage();
                     return;
                 }
@@ -354,7 +354,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             mView.updateNearbyList(nearByResponseBaseListResponse.getData());
                             mView.refreshLayout.setLoadmoreFinished(false);
                         } else {
-                            mView.updateNearbyList((List<NearByResponse>) null);
+                            mView.updateNearbyList(null);
                         }
 
                     }
@@ -392,7 +392,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             mView.updateNearbyList(nearByResponseBaseListResponse.getData());
                             randomPageNum++;
                         } else {
-                            mView.updateNearbyList((List<NearByResponse>) null);
+                            mView.updateNearbyList(null);
                         }
                     }
 
@@ -429,7 +429,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             randomPageNum = 1;
                             mView.refreshLayout.setLoadmoreFinished(false);
                         } else {
-                            mView.updateNearbyList((List<NearByResponse>) null);
+                            mView.updateNearbyList(null);
                         }
 
                     }

@@ -109,7 +109,7 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                                             ImproveActivity.start(mView.getContext());
                                             mView.getActivity().finish();
                                         } else {
-                                            MainActivity.start2(mView.getContext());
+                                            MainActivity.start(mView.getContext());
                                             mView.getActivity().finish();
                                         }
                                         zLoading.dismiss();
@@ -119,11 +119,11 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                                             public void gotResult(int responseCode, String responseMessage) {
                                                 if (responseCode == 0) {
                                                     SharePreferenceManager.setRegisterName(userId);
-                                                    SharePreferenceManager.setRegistePass(userId);
+                                                    SharePreferenceManager.setRegisterPass(userId);
                                                     JMessageClient.login(userId, userId, new BasicCallback() {
                                                         @Override
                                                         public void gotResult(int responseCode, String responseMessage) {
-                                                            MainActivity.start2(mView.getContext());
+                                                            MainActivity.start(mView.getContext());
                                                             zLoading.dismiss();
                                                             mView.getActivity().finish();
                                                             ToastUtil.shortToast(mView.getContext(), "测试账号注册成功");

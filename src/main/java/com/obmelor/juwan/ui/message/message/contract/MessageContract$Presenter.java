@@ -1,4 +1,0 @@
-package com.obmelor.juwan.ui.message.message.contract;
-
-public interface MessageContract$Presenter {
-}
