@@ -50,7 +50,7 @@ import java.util.List;
  * Profile screen for a user, with four tabs and a bottom invite or message button. It is built
  * either from a passed UserInfoModel or from a person id that is then loaded.
  */
-public class InformationActivity extends BaseActivity implements IBaseMvpActivity<InformationPresenter>, InformationContract$View {
+public class InformationActivity extends BaseActivity implements IBaseMvpActivity<InformationPresenter>, InformationContract.View {
 
     public InvitePlayQuery query;
     public InformationPresenter presenter;

@@ -30,7 +30,7 @@ import com.obmelor.juwan.widget.actonresult.EasyActivityOnResult;
  * Loads the profile, records the visit, sends invites and fetches the game list for
  * InformationActivity.
  */
-public class InformationPresenter extends BaseMvpPresenter<InformationActivity> implements InformationContract$Presenter {
+public class InformationPresenter extends BaseMvpPresenter<InformationActivity> implements InformationContract.Presenter {
 
     public ApiService apiService;
 

@@ -16,7 +16,7 @@ import com.obmelor.juwan.adapter.MyPlayAdapter;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.response.GetMyPlayListResult;
-import com.obmelor.juwan.ui.myplay.contract.MyPlayContract$View;
+import com.obmelor.juwan.ui.myplay.contract.MyPlayContract;
 import com.obmelor.juwan.ui.myplay.presenter.MyPlayPresenter;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Screen listing the user's own 约玩 entries. Rows report deletions through DeleteCallBack, and the
  * presenter is injected in initListener.
  */
-public class MyPlayActivity extends BaseActivity implements IBaseMvpActivity<MyPlayPresenter>, MyPlayContract$View, MyPlayAdapter.DeleteCallBack {
+public class MyPlayActivity extends BaseActivity implements IBaseMvpActivity<MyPlayPresenter>, MyPlayContract.View, MyPlayAdapter.DeleteCallBack {
 
     public MyPlayPresenter presenter;
     public AppBarLayout appbarlayout;

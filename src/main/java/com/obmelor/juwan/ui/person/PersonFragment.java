@@ -25,7 +25,7 @@ import com.obmelor.juwan.ui.myphoto.MyPhotoActivity;
 import com.obmelor.juwan.ui.myplay.MyPlayActivity;
 import com.obmelor.juwan.ui.myvideo.MyVideoActivity;
 import com.obmelor.juwan.ui.mywallet.MyWalletActivity;
-import com.obmelor.juwan.ui.person.contract.PersonContract$View;
+import com.obmelor.juwan.ui.person.contract.PersonContract;
 import com.obmelor.juwan.ui.person.presenter.PersonPresenter;
 import com.obmelor.juwan.ui.persondata.PersonDataActivity;
 import com.obmelor.juwan.ui.searchgame.SearchGameActivity;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 个人主页
  */
-public class PersonFragment extends BaseMvpFragment<PersonPresenter> implements PersonContract$View {
+public class PersonFragment extends BaseMvpFragment<PersonPresenter> implements PersonContract.View {
 
 
     public ImageView ivSetting;

@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Game picker with mobile and online tabs. Both fragments share the selection list in
  * SelectGamesManger, which outlives this activity and is emptied in finish().
  */
-public class SearchGameActivity extends BaseActivity implements IBaseMvpActivity<SearchGamePresenter>, SearchGameContract$View {
+public class SearchGameActivity extends BaseActivity implements IBaseMvpActivity<SearchGamePresenter>, SearchGameContract.View {
 
 
     @BindView(R.id.iv_back)

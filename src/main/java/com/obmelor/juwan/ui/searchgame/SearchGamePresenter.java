@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * Saves the picked games as the user's interests, then reloads them into the cached user data.
  */
-public class SearchGamePresenter extends BaseMvpPresenter<SearchGameActivity> implements SearchGameContract$Presenter {
+public class SearchGamePresenter extends BaseMvpPresenter<SearchGameActivity> implements SearchGameContract.Presenter {
 
     @Inject
     public ApiService apiService;

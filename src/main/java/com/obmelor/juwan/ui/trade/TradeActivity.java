@@ -14,7 +14,7 @@ import com.obmelor.juwan.adapter.base.TradeAdapter;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.response.GetJobListResult;
-import com.obmelor.juwan.ui.trade.contract.TradeContract$View;
+import com.obmelor.juwan.ui.trade.contract.TradeContract;
 import com.obmelor.juwan.ui.trade.presenter.TradePresenter;
 import com.obmelor.juwan.widget.actonresult.EasyActivityOnResult;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists job choices from the cached job list and reports the chosen one to the caller as the
  * result.
  */
-public class TradeActivity extends BaseActivity implements IBaseMvpActivity<TradePresenter>, TradeContract$View {
+public class TradeActivity extends BaseActivity implements IBaseMvpActivity<TradePresenter>, TradeContract.View {
 
 
     public TradePresenter presenter;

@@ -22,7 +22,7 @@ import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.UserInfoModel;
 import com.obmelor.juwan.data.response.GetMyPlayListResult;
 import com.obmelor.juwan.ui.information.InformationActivity;
-import com.obmelor.juwan.ui.information.play.contract.PlayContract$View;
+import com.obmelor.juwan.ui.information.play.contract.PlayContract;
 import com.obmelor.juwan.ui.information.play.presenter.PlayPresenter;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lazily loaded fragment listing the plays of the person shown.
  */
-public class PlayFragment extends BaseLasyMvpFragment<PlayPresenter> implements PlayContract$View {
+public class PlayFragment extends BaseLasyMvpFragment<PlayPresenter> implements PlayContract.View {
 
 
     public static PlayFragment newInstance() {

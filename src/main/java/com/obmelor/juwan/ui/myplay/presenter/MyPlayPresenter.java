@@ -14,7 +14,7 @@ import com.obmelor.juwan.data.request.GetMySignListQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.data.response.GetMyPlayListResult;
 import com.obmelor.juwan.ui.myplay.MyPlayActivity;
-import com.obmelor.juwan.ui.myplay.contract.MyPlayContract$Presenter;
+import com.obmelor.juwan.ui.myplay.contract.MyPlayContract;
 import com.obmelor.juwan.utils.RxUtils;
 
 import java.lang.reflect.Type;
@@ -25,7 +25,7 @@ import java.util.List;
  * Loads and deletes the current user's 约玩 entries and pushes the results into MyPlayActivity;
  * mView is cast to that class throughout.
  */
-public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements MyPlayContract$Presenter {
+public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements MyPlayContract.Presenter {
     public ApiService apiService;
     public int pageNum;
 

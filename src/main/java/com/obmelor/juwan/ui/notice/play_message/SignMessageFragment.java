@@ -20,7 +20,7 @@ import com.obmelor.juwan.data.request.RefuseSignQuery;
 import com.obmelor.juwan.data.response.GetUserAllSignResult;
 import com.obmelor.juwan.ui.goldshop.GoldShopActivity;
 import com.obmelor.juwan.ui.notice.SignCallback;
-import com.obmelor.juwan.ui.notice.play_message.contract.SignMessageContract$View;
+import com.obmelor.juwan.ui.notice.play_message.contract.SignMessageContract;
 import com.obmelor.juwan.ui.notice.play_message.presenter.SignMessagePresenter;
 import com.obmelor.juwan.utils.IMUtils;
 
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 报名消息: the sign-up tab of the notice screen.
  */
-public class SignMessageFragment extends BaseMvpFragment<SignMessagePresenter> implements SignMessageContract$View, SignCallback {
+public class SignMessageFragment extends BaseMvpFragment<SignMessagePresenter> implements SignMessageContract.View, SignCallback {
 
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recycler;

@@ -23,7 +23,7 @@ import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.data.response.GetVisitorResult;
 import com.obmelor.juwan.im.utils.SharePreferenceManager;
 import com.obmelor.juwan.ui.person.PersonFragment;
-import com.obmelor.juwan.ui.person.contract.PersonContract$Presenter;
+import com.obmelor.juwan.ui.person.contract.PersonContract;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
 import com.obmelor.juwan.widget.qiniu.APIError;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 /**
  * Drives the person fragment. It checks for unseen visitors and runs the avatar upload chain.
  */
-public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements PersonContract$Presenter {
+public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements PersonContract.Presenter {
 
     /**
      * Set by PersonPresenter_MembersInjector after construction, so it is null until injection has

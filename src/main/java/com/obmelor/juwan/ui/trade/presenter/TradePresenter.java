@@ -11,7 +11,7 @@ import com.obmelor.juwan.data.request.GetJobListQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.data.response.GetJobListResult;
 import com.obmelor.juwan.ui.trade.TradeActivity;
-import com.obmelor.juwan.ui.trade.contract.TradeContract$Presenter;
+import com.obmelor.juwan.ui.trade.contract.TradeContract;
 import com.obmelor.juwan.utils.DataHelper;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
@@ -22,7 +22,7 @@ import io.reactivex.Observable;
  * Presenter for TradeActivity. apiService is set by TradePresenter_MembersInjector after
  * construction, so it is null inside the constructor.
  */
-public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements TradeContract$Presenter{
+public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements TradeContract.Presenter{
 
   public ApiService apiService;
 

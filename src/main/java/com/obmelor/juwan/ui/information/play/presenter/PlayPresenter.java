@@ -12,7 +12,7 @@ import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.data.response.GetMyPlayListResult;
 import com.obmelor.juwan.ui.information.InformationActivity;
 import com.obmelor.juwan.ui.information.play.PlayFragment;
-import com.obmelor.juwan.ui.information.play.contract.PlayContract$Presenter;
+import com.obmelor.juwan.ui.information.play.contract.PlayContract;
 import com.obmelor.juwan.utils.RxUtils;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 /**
  * Fetches the play list of the person shown and hands it to PlayFragment.
  */
-public class PlayPresenter extends BaseMvpPresenter<PlayFragment> implements PlayContract$Presenter {
+public class PlayPresenter extends BaseMvpPresenter<PlayFragment> implements PlayContract.Presenter {
 
     @Inject
     public ApiService apiService;

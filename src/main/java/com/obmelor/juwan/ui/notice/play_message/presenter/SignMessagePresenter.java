@@ -16,7 +16,7 @@ import com.obmelor.juwan.data.request.SetSignViewedQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.data.response.GetUserAllSignResult;
 import com.obmelor.juwan.ui.notice.play_message.SignMessageFragment;
-import com.obmelor.juwan.ui.notice.play_message.contract.SignMessageContract$Presenter;
+import com.obmelor.juwan.ui.notice.play_message.contract.SignMessageContract;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * 接受报名Presenter
  */
 
-public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> implements SignMessageContract$Presenter {
+public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> implements SignMessageContract.Presenter {
 
     /**
      * Assigned by SignMessagePresenter_MembersInjector after construction, so it is null until
