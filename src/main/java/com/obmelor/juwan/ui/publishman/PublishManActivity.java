@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class PublishManActivity extends BaseActivity implements IBaseMvpActivity<PublishManPresenter>, PublishManContrast$View {
+public class PublishManActivity extends BaseActivity implements IBaseMvpActivity<PublishManPresenter>, PublishManContract.View {
 
     @BindView(R.id.appbarlayout)
     public AppBarLayout appbarlayout;

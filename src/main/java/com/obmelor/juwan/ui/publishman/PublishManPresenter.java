@@ -11,7 +11,7 @@ import com.obmelor.juwan.utils.Utils;
 
 import javax.inject.Inject;
 
-public class PublishManPresenter extends BaseMvpPresenter<PublishManActivity> implements PublishManContrast$Presenter {
+public class PublishManPresenter extends BaseMvpPresenter<PublishManActivity> implements PublishManContract.Presenter {
     @Inject
     public ApiService apiService;
 

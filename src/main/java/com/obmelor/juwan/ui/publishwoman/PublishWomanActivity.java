@@ -12,7 +12,7 @@ import com.obmelor.juwan.base.IBaseMvpActivity;
  * Publish screen. The presenter comes only from injection in initListener, so a submit click
  * before that runs would meet a null presenter.
  */
-public class PublishWomanActivity extends BaseActivity implements IBaseMvpActivity<PublishWomanPresenter>, PublishWomanContrast$View {
+public class PublishWomanActivity extends BaseActivity implements IBaseMvpActivity<PublishWomanPresenter>, PublishWomanContract.View {
     public PublishWomanPresenter presenter;
 
     public Button btnSubmit;

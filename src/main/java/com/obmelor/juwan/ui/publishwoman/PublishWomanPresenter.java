@@ -12,7 +12,7 @@ import com.obmelor.juwan.utils.Utils;
 /**
  * Needs apiService set by its members injector before submitPublish is called.
  */
-public class PublishWomanPresenter extends BaseMvpPresenter<PublishWomanActivity> implements PublishWomanContrast$Presenter {
+public class PublishWomanPresenter extends BaseMvpPresenter<PublishWomanActivity> implements PublishWomanContract.Presenter {
     public ApiService apiService;
 
 
