@@ -45,7 +45,7 @@ public class PublishWomanPresenter extends BaseMvpPresenter<PublishWomanActivity
             public void onNext(String s) {
                 // The response is logged before the activity is finished.
                 LogHelper.e(Utils.encrypt(s));
-                ((PublishWomanActivity) mView).finish();
+                mView.finish();
             }
         });
 

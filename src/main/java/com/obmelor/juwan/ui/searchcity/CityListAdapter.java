@@ -159,7 +159,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
 
         public HotViewHolder(View itemView) {
             super(itemView);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.cp_hot_list);
+            mRecyclerView = itemView.findViewById(R.id.cp_hot_list);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4, GridLayoutManager.VERTICAL, false));
             int spacing = SizeUtils.px2dp(6);
@@ -172,7 +172,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.cp_hot_list);
+            mRecyclerView = itemView.findViewById(R.id.cp_hot_list);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4, GridLayoutManager.VERTICAL, false));
             int spacing = SizeUtils.px2dp(6);
@@ -185,7 +185,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
 
         public DefaultViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.cp_list_item_name);
+            name = itemView.findViewById(R.id.cp_list_item_name);
         }
     }
 }

@@ -59,8 +59,8 @@ public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.GridVi
 
         public GridViewHolder(View itemView) {
             super(itemView);
-            container = (FrameLayout) itemView.findViewById(R.id.cp_grid_item_layout);
-            name = (TextView) itemView.findViewById(R.id.cp_gird_item_name);
+            container = itemView.findViewById(R.id.cp_grid_item_layout);
+            name = itemView.findViewById(R.id.cp_gird_item_name);
         }
     }
 

@@ -22,8 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads and deletes the current user's 约玩 entries and pushes the results into MyPlayActivity;
- * mView is cast to that class throughout.
+ * Loads and deletes the current user's 约玩 entries and pushes the results into MyPlayActivity.
  */
 public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements MyPlayContract.Presenter {
     public ApiService apiService;
@@ -55,10 +54,9 @@ public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements
                                 List<GetMyPlayListResult> list = new Gson().fromJson(encrypt(response.getData()), type);
                                 // A null array and an empty array both show the empty view.
                                 if (list != null && list.size() != 0) {
-                                    MyPlayActivity myPlay = (MyPlayActivity) mView;
-                                    myPlay.showPlayList(list);
+                                    mView.showPlayList(list);
                                 } else {
-                                    ((MyPlayActivity) mView).setEmptyViewVisible(true);
+                                    mView.setEmptyViewVisible(true);
                                 }
                             }
 
@@ -78,8 +76,8 @@ public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView, "删除失败，请稍后重试") {
                     @Override
                     public void onNext(BaseResponse<String> response) {
-                        ((MyPlayActivity) mView).showToastMessage("删除成功");
-                        ((MyPlayActivity) mView).removeItem(position);
+                        mView.showToastMessage("删除成功");
+                        mView.removeItem(position);
                     }
                 });
     }

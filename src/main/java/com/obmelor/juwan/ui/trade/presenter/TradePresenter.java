@@ -1,11 +1,8 @@
 package com.obmelor.juwan.ui.trade.presenter;
 
-import android.content.Context;
-
 import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.base.BaseMvpPresenter;
 import com.obmelor.juwan.base.BaseObserver;
-import com.obmelor.juwan.base.BaseView;
 import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetJobListQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
@@ -27,17 +24,6 @@ public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements T
   public ApiService apiService;
 
   public TradePresenter() {
-  }
-
-  /**
-   * Both accessors return the same mView; callers cast it to Context or to TradeActivity.
-   */
-  public static BaseView getHostView(TradePresenter presenter) {
-    return presenter.mView;
-  }
-
-  public static BaseView getHostActivity(TradePresenter presenter) {
-    return presenter.mView;
   }
 
   @Override
@@ -68,11 +54,11 @@ public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements T
           if (goodsResult != null) {
             // Only a parsed, non-null result is cached and shown, so a later call takes the cached
             // branch above.
-            DataHelper.saveObject((Context) getHostView(TradePresenter.this), "job_list", goodsResult);
+            DataHelper.saveObject(mView, "job_list", goodsResult);
             result[0] = (goodsResult);
 
             LogHelper.e(result[0].toString());
-            ((TradeActivity)getHostActivity(TradePresenter.this)).showJobList(result[0]);
+            mView.showJobList(result[0]);
           }
         }
       }

@@ -209,7 +209,7 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
         for(int i=0; i<  results.size(); i++) {
             if (results.get(i).isView == false) {
                 // Needs the fragment to be attached to an activity whose layout holds R.id.tabs.
-                CommonTabLayout ctl_tab = (CommonTabLayout) mView.getActivity().findViewById(R.id.tabs);
+                CommonTabLayout ctl_tab = mView.getActivity().findViewById(R.id.tabs);
                 ctl_tab.showDot(1);
                 ctl_tab.getMsgView(1).setCornerRadius(8);
                 markAllViewed();

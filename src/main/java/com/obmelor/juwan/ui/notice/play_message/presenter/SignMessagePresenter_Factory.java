@@ -18,7 +18,7 @@ public final class SignMessagePresenter_Factory implements Factory<SignMessagePr
     @Override
     public SignMessagePresenter get() {
       // Each call builds a new presenter, so instances are never shared through this factory.
-      return (SignMessagePresenter) MembersInjectors.injectMembers(membersInjector, new SignMessagePresenter());
+      return MembersInjectors.injectMembers(membersInjector, new SignMessagePresenter());
     }
 
     public static Factory<SignMessagePresenter> create(MembersInjector<SignMessagePresenter> membersInjector) {
