@@ -76,10 +76,10 @@ public class MobileGamesFragment extends BaseFragment {
             // A hit is a substring of the name, or a prefix of its pinyin in original, lower or
             // upper case. If the pinyin were "WangZhe", then "wang", "WANG" and "Wang" match but
             // "wAng" does not.
-            if (name.indexOf(filterStr.toString()) != -1
-                    || SortPingYinUtils.getPingYin(name).startsWith(filterStr.toString())
-                    || SortPingYinUtils.getPingYin(name).toLowerCase().startsWith(filterStr.toString())
-                    || SortPingYinUtils.getPingYin(name).toUpperCase().startsWith(filterStr.toString())
+            if (name.indexOf(filterStr) != -1
+                    || SortPingYinUtils.getPingYin(name).startsWith(filterStr)
+                    || SortPingYinUtils.getPingYin(name).toLowerCase().startsWith(filterStr)
+                    || SortPingYinUtils.getPingYin(name).toUpperCase().startsWith(filterStr)
                     ) {
                 searchResults.add(game);
             }

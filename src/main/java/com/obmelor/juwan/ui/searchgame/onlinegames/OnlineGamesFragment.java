@@ -74,10 +74,10 @@ public class OnlineGamesFragment extends BaseFragment {
             // Matches a substring of the name, or a pinyin prefix compared as-is, in lower case
             // and in upper case. Mixed-case input such as "wAng" matches only if the pinyin has
             // that exact case.
-            if (name.indexOf(filterStr.toString()) != -1
-                    || SortPingYinUtils.getPingYin(name).startsWith(filterStr.toString())
-                    || SortPingYinUtils.getPingYin(name).toLowerCase().startsWith(filterStr.toString())
-                    || SortPingYinUtils.getPingYin(name).toUpperCase().startsWith(filterStr.toString())
+            if (name.indexOf(filterStr) != -1
+                    || SortPingYinUtils.getPingYin(name).startsWith(filterStr)
+                    || SortPingYinUtils.getPingYin(name).toLowerCase().startsWith(filterStr)
+                    || SortPingYinUtils.getPingYin(name).toUpperCase().startsWith(filterStr)
                     ) {
                 searchResults.add(game);
             }
