@@ -216,11 +216,10 @@ public class InformationActivity extends BaseActivity implements IBaseMvpActivit
             btn_invite.setOnClickListener(view -> {
                 // A new dialog is created per click, and the field points at the latest one.
                 dialog = new Dialog(this, R.style.custom_dialog);
-                Context context = this;
                 RelativeLayout gameLayout;
                 TextView tv_game_name;
                 TextView tv_has_choose_game;
-                final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_invite_game, null, false);
+                final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_invite_game, null, false);
                 gameLayout = dialogView.findViewById(R.id.rv_game);
                 tv_game_name = dialogView.findViewById(R.id.tv_game_name);
                 tv_has_choose_game = dialogView.findViewById(R.id.tv_has_choose_game);

@@ -132,7 +132,6 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
                 LogHelper.e(encrypt(value));
                 GetGameResponse gameResponse = new Gson().fromJson(encrypt(value), GetGameResponse.class);
                 GameUtils.sortGames(mView, gameResponse);
-                NearByPresenter.SelectGameCallBack callback = callBack;
                 Intent intent = new Intent(mView, SearchGameActivity.class);
                 intent.putExtra("games", gameResponse);
                 intent.putExtra("single", true);
@@ -144,8 +143,8 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
                         if (data != null && data.hasExtra("select_game")) {
                             if (requestCode == 109 && resultCode == 1002) {
                                 GameModel gameModel = (GameModel) data.getSerializableExtra("select_game");
-                                if (callback != null) {
-                                    callback.onGameSelected(gameModel);
+                                if (callBack != null) {
+                                    callBack.onGameSelected(gameModel);
                                 }
                             }
                         }

@@ -83,10 +83,9 @@ public class PublishManActivity extends BaseActivity implements IBaseMvpActivity
             public void onClick(View v) {
                 Intent intent = new Intent(PublishManActivity.this, SearchGameActivity.class);
                 intent.putExtra("single", true);
-                EasyActivityOnResult activityOnResult = new EasyActivityOnResult(PublishManActivity.this);
                 // The request code 108 and result code 1002 checked below must match what
                 // SearchGameActivity returns.
-                activityOnResult.startForResult(intent, 108, new EasyActivityOnResult.Callback() {
+                new EasyActivityOnResult(PublishManActivity.this).startForResult(intent, 108, new EasyActivityOnResult.Callback() {
                     @Override
                     public void onActivityResult(int requestCode, int resultCode, Intent data) {
                         // A null intent, such as when the user backs out, leaves the previous

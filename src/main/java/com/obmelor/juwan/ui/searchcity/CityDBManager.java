@@ -33,10 +33,7 @@ public class CityDBManager {
      * @param city 城市名称
      */
     public List<City> searchCities(String city) {
-        List<City> cities;
-        cities = new ArrayList<>();
-        cities = JWDatabase.getInstance(mContext).getCityDao().findByCityName("%" + city + "%");
-        return cities;
+        return JWDatabase.getInstance(mContext).getCityDao().findByCityName("%" + city + "%");
     }
 
     /**

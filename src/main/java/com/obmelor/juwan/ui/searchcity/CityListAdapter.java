@@ -78,16 +78,13 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 10) {
             View layout = LayoutInflater.from(mContext).inflate(R.layout.cp_list_item_history_layout, parent, false);
-            HistoryViewHolder holder = new HistoryViewHolder(layout);
-            return holder;
+            return new HistoryViewHolder(layout);
         } else if (viewType == 11) {
             View layout = LayoutInflater.from(mContext).inflate(R.layout.cp_list_item_hot_layout, parent, false);
-            HotViewHolder holder = new HotViewHolder(layout);
-            return holder;
+            return new HotViewHolder(layout);
         } else {
             View layout = LayoutInflater.from(mContext).inflate(R.layout.cp_list_item_default_layout, parent, false);
-            DefaultViewHolder holder = new DefaultViewHolder(layout);
-            return holder;
+            return new DefaultViewHolder(layout);
         }
     }
 
@@ -102,8 +99,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
                 return;
 
             DefaultViewHolder vh = (DefaultViewHolder) holder;
-            String name = model.getName();
-            vh.name.setText(name);
+            vh.name.setText(model.getName());
             vh.name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

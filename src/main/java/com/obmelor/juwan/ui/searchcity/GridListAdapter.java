@@ -48,8 +48,7 @@ public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.GridVi
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(mContext).inflate(R.layout.cp_grid_item_layout, parent, false);
-        GridViewHolder holder = new GridViewHolder(layout);
-        return holder;
+        return new GridViewHolder(layout);
     }
 
 

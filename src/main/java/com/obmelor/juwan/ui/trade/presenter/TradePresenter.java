@@ -49,8 +49,7 @@ public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements T
       @Override public void onNext(BaseResponse<String> stringBaseResponse) {
         // A null data payload leaves the view untouched and caches nothing.
         if (stringBaseResponse.getData() != null) {
-          String str = encrypt(stringBaseResponse.getData());
-          GetJobListResult goodsResult = getGson().fromJson(str, GetJobListResult.class);
+          GetJobListResult goodsResult = getGson().fromJson(encrypt(stringBaseResponse.getData()), GetJobListResult.class);
           if (goodsResult != null) {
             // Only a parsed, non-null result is cached and shown, so a later call takes the cached
             // branch above.
