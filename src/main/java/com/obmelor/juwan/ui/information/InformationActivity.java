@@ -253,10 +253,10 @@ public class InformationActivity extends BaseActivity implements IBaseMvpActivit
                                 }
                             });
                         } else {
-                            presenter.selectGame(true, game1 -> {
-                                tv_game_name.setText(game1.getName());
+                            presenter.selectGame(true, game -> {
+                                tv_game_name.setText(game.getName());
                                 tv_has_choose_game.setVisibility(View.INVISIBLE);
-                                query.productId = game1.extendId;
+                                query.productId = game.extendId;
                                 gameSelected = true;
                             });
                         }

@@ -76,7 +76,7 @@ public class MyPlayActivity extends BaseActivity implements IBaseMvpActivity<MyP
      */
     @Override
     public void onDelete(String id, int position) {
-        Dialog dialogs = new android.support.v7.app.AlertDialog.Builder(mContext)
+        Dialog confirmDialog = new android.support.v7.app.AlertDialog.Builder(mContext)
                 .setMessage(
                         "确定删除吗")
                 .setPositiveButton(
@@ -98,11 +98,11 @@ public class MyPlayActivity extends BaseActivity implements IBaseMvpActivity<MyP
                         }
                 )
                 .create();
-        dialogs.setCancelable(true);
+        confirmDialog.setCancelable(true);
         // The back key can cancel, but touches outside cannot, so a stray tap does not dismiss the
         // prompt.
-        dialogs.setCanceledOnTouchOutside(false);
-        dialogs.show();
+        confirmDialog.setCanceledOnTouchOutside(false);
+        confirmDialog.show();
     }
 
     /**

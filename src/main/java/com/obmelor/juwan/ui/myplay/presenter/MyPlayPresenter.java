@@ -30,15 +30,15 @@ public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements
 
     @Override
     public void onViewReady() {
-        List<String> list = new ArrayList<>();
+        List<String> userIds = new ArrayList<>();
         UserInfoModel userInfoModel = getUserInfo2();
         // Without user info holding a non-empty id, no request is made and the screen stays as it
         // is.
         if (userInfoModel != null && !TextUtils.isEmpty(userInfoModel.baseInfo.id)) {
-            list.add(userInfoModel.baseInfo.id);
+            userIds.add(userInfoModel.baseInfo.id);
             // The query takes a list of user ids. Here it holds only the current user's id,
             // together with pageNum.
-            apiService.getMyPlayList(new BaseRequest<>(new GetMySignListQuery(pageNum, list)))
+            apiService.getMyPlayList(new BaseRequest<>(new GetMySignListQuery(pageNum, userIds)))
                     .compose(RxUtils.applySchedulers())
                     .compose(RxUtils.handleResponse())
                     .subscribe(new BaseObserver<BaseResponse<String>>(mView) {

@@ -36,17 +36,17 @@ public class PlayPresenter extends BaseMvpPresenter<PlayFragment> implements Pla
 
     public void loadPlayList(boolean showLoading) {
         mView.showLoading("正在加载", false);
-        List<String> listQuery = new ArrayList<>();
+        List<String> userIds = new ArrayList<>();
         // Same source order as the fragments: the intent extra first, then the host activity.
-        UserInfoModel value = (UserInfoModel) mView.getActivity().getIntent().getExtras().getSerializable("person_data");
-        if (value == null) {
-            value = ((InformationActivity) mView.getActivity()).getUserInfo();
+        UserInfoModel userData = (UserInfoModel) mView.getActivity().getIntent().getExtras().getSerializable("person_data");
+        if (userData == null) {
+            userData = ((InformationActivity) mView.getActivity()).getUserInfo();
         }
         // No request is made when the person or their id is missing; loading is hidden again.
-        if (value != null && !TextUtils.isEmpty(value.baseInfo.id)) {
+        if (userData != null && !TextUtils.isEmpty(userData.baseInfo.id)) {
             // The query always carries exactly one id.
-            listQuery.add(value.baseInfo.id);
-            apiService.getMyPlayList(new BaseRequest(new GetMySignListQuery(pageIndex, listQuery)))
+            userIds.add(userData.baseInfo.id);
+            apiService.getMyPlayList(new BaseRequest(new GetMySignListQuery(pageIndex, userIds)))
                     .compose(RxUtils.applySchedulers())
                     .compose(RxUtils.handleResponse())
                     .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
