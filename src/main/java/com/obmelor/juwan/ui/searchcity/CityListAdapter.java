@@ -25,10 +25,10 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
     public List<HistoryCity> historyCities;
     public InnerListener listener;
 
-    public CityListAdapter(Context mContext, List<City> mData, List<HotCity> list, List<HistoryCity> historyCities) {
+    public CityListAdapter(Context mContext, List<City> mData, List<HotCity> hotCities, List<HistoryCity> historyCities) {
         this.mData = mData;
         this.mContext = mContext;
-        this.hotCities = list;
+        this.hotCities = hotCities;
         this.historyCities = new ArrayList<HistoryCity>();
         if (historyCities != null)
             this.historyCities.addAll(historyCities);
@@ -130,10 +130,10 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
             if (model == null)
                 return;
 
-            GridListAdapter hotCityAdapter = new GridListAdapter(mContext, historyCities);
-            hotCityAdapter.setListener(listener);
+            GridListAdapter historyCityAdapter = new GridListAdapter(mContext, historyCities);
+            historyCityAdapter.setListener(listener);
             HistoryViewHolder vh = (HistoryViewHolder) holder;
-            vh.mRecyclerView.setAdapter(hotCityAdapter);
+            vh.mRecyclerView.setAdapter(historyCityAdapter);
             vh.mRecyclerView.setVisibility(historyCities.size() == 0 ? View.GONE : View.VISIBLE);
         }
 

@@ -100,13 +100,13 @@ public class SearchGameActivity extends BaseActivity implements IBaseMvpActivity
                     // The lambdas below can capture only effectively final locals, and dialog is
                     // reassigned, so a final copy is taken.
                     Dialog finalDialog = dialog;
-                    view.findViewById(R.id.tv_save).setOnClickListener(view1 -> {
+                    view.findViewById(R.id.tv_save).setOnClickListener(saveView -> {
                         // The shared list itself is passed, not a copy. It is still cleared later
                         // in finish().
                         getPresenter().saveGames(SelectGamesManger.getInstance().gameModels);
                         finalDialog.dismiss();
                     });
-                    view.findViewById(R.id.tv_cancel).setOnClickListener(view2 -> {
+                    view.findViewById(R.id.tv_cancel).setOnClickListener(cancelView -> {
                         finalDialog.dismiss();
                     });
                     DialogUtils.showDialog(dialog, view);
@@ -121,12 +121,12 @@ public class SearchGameActivity extends BaseActivity implements IBaseMvpActivity
         });
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -148,10 +148,10 @@ public class SearchGameActivity extends BaseActivity implements IBaseMvpActivity
     /**
      * 刷新页面控件及数据
      */
-    private void filterGames(String filterType) {
+    private void filterGames(String keyword) {
         // Both fragments must already exist from initViewPager(), or this throws.
-        mobileGamesFragment.filterGames(filterType);
-        onlineGamesFragment.filterGames(filterType);
+        mobileGamesFragment.filterGames(keyword);
+        onlineGamesFragment.filterGames(keyword);
     }
 
 

@@ -77,9 +77,9 @@ public class SearchGamePresenter extends BaseMvpPresenter<SearchGameActivity> im
             }).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
 
                 @Override
-                public void onNext(BaseResponse<String> s) {
+                public void onNext(BaseResponse<String> response) {
                     // With null data, no reload happens and the cached interests stay unchanged.
-                    if (s.getData() != null) {
+                    if (response.getData() != null) {
                         refreshInterestInfo();
                     }
                 }
@@ -89,8 +89,8 @@ public class SearchGamePresenter extends BaseMvpPresenter<SearchGameActivity> im
             apiService.createInterestList(new BaseRequest(createInterestListQueries)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
 
                 @Override
-                public void onNext(BaseResponse<String> s) {
-                    if (s.getData() != null) {
+                public void onNext(BaseResponse<String> response) {
+                    if (response.getData() != null) {
                         refreshInterestInfo();
                     }
                 }
@@ -106,11 +106,11 @@ public class SearchGamePresenter extends BaseMvpPresenter<SearchGameActivity> im
         apiService.getInterestInfo(new BaseRequest(new GetInterestInfoQuery(getUserId()))).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
-                    public void onNext(BaseResponse<String> s) {
+                    public void onNext(BaseResponse<String> response) {
                         // Success is reported and the indicator is hidden only when data is
                         // non-null.
-                        if (s.getData() != null) {
-                            List<InterestInfoModel> interestInfo = parseList(encrypt(s.getData()), InterestInfoModel.class);
+                        if (response.getData() != null) {
+                            List<InterestInfoModel> interestInfo = parseList(encrypt(response.getData()), InterestInfoModel.class);
                             UserInfoModel userInfoModel = UserDataManger.getInstance().getUserData();
                             userInfoModel.interestInfo = interestInfo;
                             UserDataManger.getInstance().setUserData(userInfoModel);

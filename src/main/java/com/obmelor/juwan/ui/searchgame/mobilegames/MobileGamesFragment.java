@@ -225,14 +225,14 @@ public class MobileGamesFragment extends BaseFragment {
         }
         GetGameResponse hotGameResponse = (GetGameResponse) getActivity().getIntent().getSerializableExtra("games");
         featuredGames = new ArrayList<>();
-        List<GameModel> celebrities = JWDatabase.getInstance(mContext).getGameDao().findByGameType(2);
-        featuredGames.addAll(celebrities);
+        List<GameModel> featuredOfType = JWDatabase.getInstance(mContext).getGameDao().findByGameType(2);
+        featuredGames.addAll(featuredOfType);
         allGames = new ArrayList<>();
-        List<GameModel> moments = JWDatabase.getInstance(mContext).getGameDao().findByGameType(1);
-        allGames.addAll(moments);
+        List<GameModel> gamesOfType = JWDatabase.getInstance(mContext).getGameDao().findByGameType(1);
+        allGames.addAll(gamesOfType);
         // Sorting happens first so the headers inserted after it stay at the top. Collections.sort
         // is stable, so games with the same first pinyin letter keep their database order.
-        Collections.sort(allGames, new SComparator());
+        Collections.sort(allGames, new PinyinComparator());
         allGames.add(0, new HotGameModel("热门游戏", "-1", 1));
         // The history header goes at index 1 only when there is saved history.
         if (historyGames != null && historyGames.size() > 0)
@@ -242,13 +242,13 @@ public class MobileGamesFragment extends BaseFragment {
     /**
      * Orders by the first pinyin character only. getPinyin must be non-empty or substring throws.
      */
-    private class SComparator implements Comparator<GameModel> {
+    private class PinyinComparator implements Comparator<GameModel> {
 
         @Override
         public int compare(GameModel lhs, GameModel rhs) {
-            String str1 = lhs.getPinyin().substring(0, 1);
-            String str2 = rhs.getPinyin().substring(0, 1);
-            return str1.compareTo(str2);
+            String lhsInitial = lhs.getPinyin().substring(0, 1);
+            String rhsInitial = rhs.getPinyin().substring(0, 1);
+            return lhsInitial.compareTo(rhsInitial);
         }
     }
 

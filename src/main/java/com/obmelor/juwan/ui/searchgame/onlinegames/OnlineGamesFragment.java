@@ -218,12 +218,12 @@ public class OnlineGamesFragment extends BaseFragment {
         }
         GetGameResponse hotGameResponse = (GetGameResponse) getActivity().getIntent().getSerializableExtra("games");
         featuredGames = new ArrayList<>();
-        List<GameModel> celebrities = JWDatabase.getInstance(mContext).getGameDao().findByGameType(4);
-        featuredGames.addAll(celebrities);
+        List<GameModel> featuredOfType = JWDatabase.getInstance(mContext).getGameDao().findByGameType(4);
+        featuredGames.addAll(featuredOfType);
         allGames = new ArrayList<>();
-        List<GameModel> moments = JWDatabase.getInstance(mContext).getGameDao().findByGameType(3);
-        allGames.addAll(moments);
-        Collections.sort(allGames, new SComparator());
+        List<GameModel> gamesOfType = JWDatabase.getInstance(mContext).getGameDao().findByGameType(3);
+        allGames.addAll(gamesOfType);
+        Collections.sort(allGames, new PinyinComparator());
         allGames.add(0, new HotGameModel("热门游戏", "-1", 1));
         // The history header exists only when history is not empty.
         if (historyGames != null && historyGames.size() > 0)
@@ -244,13 +244,13 @@ public class OnlineGamesFragment extends BaseFragment {
     /**
      * Compares only the first pinyin character; an empty pinyin makes substring throw.
      */
-    private class SComparator implements Comparator<GameModel> {
+    private class PinyinComparator implements Comparator<GameModel> {
 
         @Override
         public int compare(GameModel lhs, GameModel rhs) {
-            String str1 = lhs.getPinyin().substring(0, 1);
-            String str2 = rhs.getPinyin().substring(0, 1);
-            return str1.compareTo(str2);
+            String lhsInitial = lhs.getPinyin().substring(0, 1);
+            String rhsInitial = rhs.getPinyin().substring(0, 1);
+            return lhsInitial.compareTo(rhsInitial);
         }
     }
 
