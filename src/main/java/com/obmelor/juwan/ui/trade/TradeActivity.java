@@ -146,10 +146,10 @@ public class TradeActivity extends BaseActivity implements IBaseMvpActivity<Trad
         tvTitle.setText(mTitle);
 
         for (int i = 0; i < count; i++) {
-            boolean flag = (i == position);
+            boolean selected = (i == position);
             TradeBean bean = null;
             if (mType == 0) {
-                bean = new TradeBean(response.hangeYe.get(i).jobText, flag);
+                bean = new TradeBean(response.hangeYe.get(i).jobText, selected);
             }
             mData.add(bean);
         }

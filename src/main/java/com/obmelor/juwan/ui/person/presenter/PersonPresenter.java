@@ -77,11 +77,11 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
                 .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
-                    public void onNext(BaseResponse<String> t) {
+                    public void onNext(BaseResponse<String> response) {
                         // A null payload is ignored. The unread marker appears only when at least
                         // one visitor has IsView false.
-                        if (t.getData() != null) {
-                            List<GetVisitorResult> data = parseList(encrypt(t.getData()), GetVisitorResult.class);
+                        if (response.getData() != null) {
+                            List<GetVisitorResult> data = parseList(encrypt(response.getData()), GetVisitorResult.class);
                             if (data != null && !data.isEmpty()) {
                                 for (int i=0; i < data.size(); i++) {
                                     if (!data.get(i).IsView) {
@@ -105,7 +105,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
 
         // Steps run in order, and each result feeds the next: the upload token, then the file
         // upload with that token, then the profile update carrying the new image address.
-        Observable s1 = apiService.getUploadToken(new BaseRequest(new GetUploadTokenQuery()))
+        Observable uploadChain = apiService.getUploadToken(new BaseRequest(new GetUploadTokenQuery()))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse())
                 // 请求七牛的token
@@ -121,11 +121,11 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
                 // 上传用户信息
                 .flatMap(new Function<String, ObservableSource<BaseResponse<String>>>() {
                     @Override
-                    public ObservableSource<BaseResponse<String>> apply(String s) throws Exception {
+                    public ObservableSource<BaseResponse<String>> apply(String imageUrl) throws Exception {
                         // The whole base info is sent back with only headImage replaced.
                         BaseInfoModel baseInfoModel = getUserInfo2().baseInfo;
-                        baseInfoModel.headImage = s;
-                        uploadedHeadImage = s;
+                        baseInfoModel.headImage = imageUrl;
+                        uploadedHeadImage = imageUrl;
                         return apiService.updateUserBaseInfo(new BaseRequest(baseInfoModel));
                     }
                 })
@@ -133,9 +133,9 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
 
         BaseObserver observer = new BaseObserver<BaseResponse<String>>(mView) {
             @Override
-            public void onNext(BaseResponse<String> t) {
-                if (t.getData() != null) {
-                    L.e("图片上传成功 " + encrypt(t.getData()));
+            public void onNext(BaseResponse<String> response) {
+                if (response.getData() != null) {
+                    L.e("图片上传成功 " + encrypt(response.getData()));
 
                     // The chat avatar changes only after the server has answered the profile
                     // update. The cached path and local user data are written only when this
@@ -149,7 +149,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
 
                                 // The server's reply replaces the local base info, so any field it
                                 // returns overrides the cached copy.
-                                BaseInfoModel baseInfoModel = getGson().fromJson(encrypt(t.getData()), BaseInfoModel.class);
+                                BaseInfoModel baseInfoModel = getGson().fromJson(encrypt(response.getData()), BaseInfoModel.class);
                                 UserInfoModel localUser = UserDataManger.getInstance().getUserData();
                                 localUser.baseInfo = baseInfoModel;
                                 UserDataManger.getInstance().setUserData(localUser);
@@ -167,7 +167,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
                 }
             }
         };
-        s1.subscribe(observer);
+        uploadChain.subscribe(observer);
         // Tracked with the presenter's disposables alongside the subscription.
         addDisposable(observer);
     }

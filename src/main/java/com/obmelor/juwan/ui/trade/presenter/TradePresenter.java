@@ -46,15 +46,15 @@ public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements T
             .compose(RxUtils.applySchedulers())
             .compose(RxUtils.applySchedulers());
     observable.subscribe(new BaseObserver<BaseResponse<String>>(mView) {
-      @Override public void onNext(BaseResponse<String> stringBaseResponse) {
+      @Override public void onNext(BaseResponse<String> response) {
         // A null data payload leaves the view untouched and caches nothing.
-        if (stringBaseResponse.getData() != null) {
-          GetJobListResult goodsResult = getGson().fromJson(encrypt(stringBaseResponse.getData()), GetJobListResult.class);
-          if (goodsResult != null) {
+        if (response.getData() != null) {
+          GetJobListResult jobList = getGson().fromJson(encrypt(response.getData()), GetJobListResult.class);
+          if (jobList != null) {
             // Only a parsed, non-null result is cached and shown, so a later call takes the cached
             // branch above.
-            DataHelper.saveObject(mView, "job_list", goodsResult);
-            result[0] = (goodsResult);
+            DataHelper.saveObject(mView, "job_list", jobList);
+            result[0] = jobList;
 
             LogHelper.e(result[0].toString());
             mView.showJobList(result[0]);

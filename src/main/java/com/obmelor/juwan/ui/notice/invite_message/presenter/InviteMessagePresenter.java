@@ -141,9 +141,9 @@ public class InviteMessagePresenter extends BaseMvpPresenter<InviteMessageFragme
     public void showUnreadTab(List<GetAllInviteResult> results) {
         for (int i = 0; i < results.size(); i++) {
             if (!results.get(i).isView) {
-                CommonTabLayout ctl_tab = mView.getActivity().findViewById(R.id.tabs);
-                ctl_tab.showDot(0);
-                ctl_tab.getMsgView(0).setCornerRadius(8);
+                CommonTabLayout tabLayout = mView.getActivity().findViewById(R.id.tabs);
+                tabLayout.showDot(0);
+                tabLayout.getMsgView(0).setCornerRadius(8);
                 markAllViewed();
                 return;
             }

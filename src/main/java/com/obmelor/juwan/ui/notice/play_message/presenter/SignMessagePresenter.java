@@ -141,7 +141,7 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
      * With gender 1, fewer than 6 coins opens the recharge dialog and sends nothing. For example,
      * 5 coins stops here and 6 goes on to the request.
      */
-    public void agreeSign(String userId, String inviteId,AgreeSignQuery agreeSignQuery, int pos) {
+    public void agreeSign(String userId, String signId,AgreeSignQuery agreeSignQuery, int pos) {
         int coin = UserDataManger.getInstance().getUserCoin();
         if(getUserInfo2().baseInfo.gender  == 1){
             if(coin < 6){
@@ -174,8 +174,8 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
     public void refuseSign(RefuseSignQuery query, int pos) {
         apiService.agreeSign(new BaseRequest<RefuseSignQuery>(query)) .compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView) {
             @Override
-            public void onNext(BaseResponse<String> stringBaseResponse) {
-                if (stringBaseResponse.getData() != null) {
+            public void onNext(BaseResponse<String> response) {
+                if (response.getData() != null) {
                     mView.onRefused(pos);
                 }
             }
@@ -209,9 +209,9 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
         for(int i=0; i<  results.size(); i++) {
             if (results.get(i).isView == false) {
                 // Needs the fragment to be attached to an activity whose layout holds R.id.tabs.
-                CommonTabLayout ctl_tab = mView.getActivity().findViewById(R.id.tabs);
-                ctl_tab.showDot(1);
-                ctl_tab.getMsgView(1).setCornerRadius(8);
+                CommonTabLayout tabLayout = mView.getActivity().findViewById(R.id.tabs);
+                tabLayout.showDot(1);
+                tabLayout.getMsgView(1).setCornerRadius(8);
                 markAllViewed();
                 return;
             }
