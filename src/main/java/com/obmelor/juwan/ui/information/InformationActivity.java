@@ -50,7 +50,7 @@ import java.util.List;
  * Profile screen for a user, with four tabs and a bottom invite or message button. It is built
  * either from a passed UserInfoModel or from a person id that is then loaded.
  */
-public class InformationActivity extends BaseActivity implements IBaseMvpActivity<InformationPresenter>, InformationContract$View {
+public class InformationActivity extends BaseActivity implements IBaseMvpActivity<InformationPresenter>, InformationContract.View {
 
     public InvitePlayQuery query;
     public InformationPresenter presenter;
@@ -216,11 +216,10 @@ public class InformationActivity extends BaseActivity implements IBaseMvpActivit
             btn_invite.setOnClickListener(view -> {
                 // A new dialog is created per click, and the field points at the latest one.
                 dialog = new Dialog(this, R.style.custom_dialog);
-                Context context = this;
                 RelativeLayout gameLayout;
                 TextView tv_game_name;
                 TextView tv_has_choose_game;
-                final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_invite_game, null, false);
+                final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_invite_game, null, false);
                 gameLayout = dialogView.findViewById(R.id.rv_game);
                 tv_game_name = dialogView.findViewById(R.id.tv_game_name);
                 tv_has_choose_game = dialogView.findViewById(R.id.tv_has_choose_game);
@@ -254,10 +253,10 @@ public class InformationActivity extends BaseActivity implements IBaseMvpActivit
                                 }
                             });
                         } else {
-                            presenter.selectGame(true, game1 -> {
-                                tv_game_name.setText(game1.getName());
+                            presenter.selectGame(true, game -> {
+                                tv_game_name.setText(game.getName());
                                 tv_has_choose_game.setVisibility(View.INVISIBLE);
-                                query.productId = game1.extendId;
+                                query.productId = game.extendId;
                                 gameSelected = true;
                             });
                         }

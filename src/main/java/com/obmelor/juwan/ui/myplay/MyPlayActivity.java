@@ -16,7 +16,7 @@ import com.obmelor.juwan.adapter.MyPlayAdapter;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.response.GetMyPlayListResult;
-import com.obmelor.juwan.ui.myplay.contract.MyPlayContract$View;
+import com.obmelor.juwan.ui.myplay.contract.MyPlayContract;
 import com.obmelor.juwan.ui.myplay.presenter.MyPlayPresenter;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Screen listing the user's own 约玩 entries. Rows report deletions through DeleteCallBack, and the
  * presenter is injected in initListener.
  */
-public class MyPlayActivity extends BaseActivity implements IBaseMvpActivity<MyPlayPresenter>, MyPlayContract$View, MyPlayAdapter.DeleteCallBack {
+public class MyPlayActivity extends BaseActivity implements IBaseMvpActivity<MyPlayPresenter>, MyPlayContract.View, MyPlayAdapter.DeleteCallBack {
 
     public MyPlayPresenter presenter;
     public AppBarLayout appbarlayout;
@@ -76,7 +76,7 @@ public class MyPlayActivity extends BaseActivity implements IBaseMvpActivity<MyP
      */
     @Override
     public void onDelete(String id, int position) {
-        Dialog dialogs = new android.support.v7.app.AlertDialog.Builder(mContext)
+        Dialog confirmDialog = new android.support.v7.app.AlertDialog.Builder(mContext)
                 .setMessage(
                         "确定删除吗")
                 .setPositiveButton(
@@ -98,11 +98,11 @@ public class MyPlayActivity extends BaseActivity implements IBaseMvpActivity<MyP
                         }
                 )
                 .create();
-        dialogs.setCancelable(true);
+        confirmDialog.setCancelable(true);
         // The back key can cancel, but touches outside cannot, so a stray tap does not dismiss the
         // prompt.
-        dialogs.setCanceledOnTouchOutside(false);
-        dialogs.show();
+        confirmDialog.setCanceledOnTouchOutside(false);
+        confirmDialog.show();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.obmelor.juwan.utils.Utils;
 /**
  * Needs apiService set by its members injector before submitPublish is called.
  */
-public class PublishWomanPresenter extends BaseMvpPresenter<PublishWomanActivity> implements PublishWomanContrast$Presenter {
+public class PublishWomanPresenter extends BaseMvpPresenter<PublishWomanActivity> implements PublishWomanContract.Presenter {
     public ApiService apiService;
 
 
@@ -45,7 +45,7 @@ public class PublishWomanPresenter extends BaseMvpPresenter<PublishWomanActivity
             public void onNext(String s) {
                 // The response is logged before the activity is finished.
                 LogHelper.e(Utils.encrypt(s));
-                ((PublishWomanActivity) mView).finish();
+                mView.finish();
             }
         });
 

@@ -25,10 +25,10 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
     public List<HistoryCity> historyCities;
     public InnerListener listener;
 
-    public CityListAdapter(Context mContext, List<City> mData, List<HotCity> list, List<HistoryCity> historyCities) {
+    public CityListAdapter(Context mContext, List<City> mData, List<HotCity> hotCities, List<HistoryCity> historyCities) {
         this.mData = mData;
         this.mContext = mContext;
-        this.hotCities = list;
+        this.hotCities = hotCities;
         this.historyCities = new ArrayList<HistoryCity>();
         if (historyCities != null)
             this.historyCities.addAll(historyCities);
@@ -78,16 +78,13 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 10) {
             View layout = LayoutInflater.from(mContext).inflate(R.layout.cp_list_item_history_layout, parent, false);
-            HistoryViewHolder holder = new HistoryViewHolder(layout);
-            return holder;
+            return new HistoryViewHolder(layout);
         } else if (viewType == 11) {
             View layout = LayoutInflater.from(mContext).inflate(R.layout.cp_list_item_hot_layout, parent, false);
-            HotViewHolder holder = new HotViewHolder(layout);
-            return holder;
+            return new HotViewHolder(layout);
         } else {
             View layout = LayoutInflater.from(mContext).inflate(R.layout.cp_list_item_default_layout, parent, false);
-            DefaultViewHolder holder = new DefaultViewHolder(layout);
-            return holder;
+            return new DefaultViewHolder(layout);
         }
     }
 
@@ -102,8 +99,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
                 return;
 
             DefaultViewHolder vh = (DefaultViewHolder) holder;
-            String name = model.getName();
-            vh.name.setText(name);
+            vh.name.setText(model.getName());
             vh.name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -134,10 +130,10 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
             if (model == null)
                 return;
 
-            GridListAdapter hotCityAdapter = new GridListAdapter(mContext, historyCities);
-            hotCityAdapter.setListener(listener);
+            GridListAdapter historyCityAdapter = new GridListAdapter(mContext, historyCities);
+            historyCityAdapter.setListener(listener);
             HistoryViewHolder vh = (HistoryViewHolder) holder;
-            vh.mRecyclerView.setAdapter(hotCityAdapter);
+            vh.mRecyclerView.setAdapter(historyCityAdapter);
             vh.mRecyclerView.setVisibility(historyCities.size() == 0 ? View.GONE : View.VISIBLE);
         }
 
@@ -159,7 +155,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
 
         public HotViewHolder(View itemView) {
             super(itemView);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.cp_hot_list);
+            mRecyclerView = itemView.findViewById(R.id.cp_hot_list);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4, GridLayoutManager.VERTICAL, false));
             int spacing = SizeUtils.px2dp(6);
@@ -172,7 +168,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.cp_hot_list);
+            mRecyclerView = itemView.findViewById(R.id.cp_hot_list);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4, GridLayoutManager.VERTICAL, false));
             int spacing = SizeUtils.px2dp(6);
@@ -185,7 +181,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseVi
 
         public DefaultViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.cp_list_item_name);
+            name = itemView.findViewById(R.id.cp_list_item_name);
         }
     }
 }

@@ -48,8 +48,7 @@ public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.GridVi
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(mContext).inflate(R.layout.cp_grid_item_layout, parent, false);
-        GridViewHolder holder = new GridViewHolder(layout);
-        return holder;
+        return new GridViewHolder(layout);
     }
 
 
@@ -59,8 +58,8 @@ public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.GridVi
 
         public GridViewHolder(View itemView) {
             super(itemView);
-            container = (FrameLayout) itemView.findViewById(R.id.cp_grid_item_layout);
-            name = (TextView) itemView.findViewById(R.id.cp_gird_item_name);
+            container = itemView.findViewById(R.id.cp_grid_item_layout);
+            name = itemView.findViewById(R.id.cp_gird_item_name);
         }
     }
 

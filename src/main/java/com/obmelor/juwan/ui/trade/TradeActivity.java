@@ -14,7 +14,7 @@ import com.obmelor.juwan.adapter.base.TradeAdapter;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.response.GetJobListResult;
-import com.obmelor.juwan.ui.trade.contract.TradeContract$View;
+import com.obmelor.juwan.ui.trade.contract.TradeContract;
 import com.obmelor.juwan.ui.trade.presenter.TradePresenter;
 import com.obmelor.juwan.widget.actonresult.EasyActivityOnResult;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists job choices from the cached job list and reports the chosen one to the caller as the
  * result.
  */
-public class TradeActivity extends BaseActivity implements IBaseMvpActivity<TradePresenter>, TradeContract$View {
+public class TradeActivity extends BaseActivity implements IBaseMvpActivity<TradePresenter>, TradeContract.View {
 
 
     public TradePresenter presenter;
@@ -146,10 +146,10 @@ public class TradeActivity extends BaseActivity implements IBaseMvpActivity<Trad
         tvTitle.setText(mTitle);
 
         for (int i = 0; i < count; i++) {
-            boolean flag = (i == position);
+            boolean selected = (i == position);
             TradeBean bean = null;
             if (mType == 0) {
-                bean = new TradeBean(response.hangeYe.get(i).jobText, flag);
+                bean = new TradeBean(response.hangeYe.get(i).jobText, selected);
             }
             mData.add(bean);
         }

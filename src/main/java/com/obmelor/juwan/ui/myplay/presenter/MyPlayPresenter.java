@@ -14,7 +14,7 @@ import com.obmelor.juwan.data.request.GetMySignListQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.data.response.GetMyPlayListResult;
 import com.obmelor.juwan.ui.myplay.MyPlayActivity;
-import com.obmelor.juwan.ui.myplay.contract.MyPlayContract$Presenter;
+import com.obmelor.juwan.ui.myplay.contract.MyPlayContract;
 import com.obmelor.juwan.utils.RxUtils;
 
 import java.lang.reflect.Type;
@@ -22,24 +22,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads and deletes the current user's 约玩 entries and pushes the results into MyPlayActivity;
- * mView is cast to that class throughout.
+ * Loads and deletes the current user's 约玩 entries and pushes the results into MyPlayActivity.
  */
-public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements MyPlayContract$Presenter {
+public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements MyPlayContract.Presenter {
     public ApiService apiService;
     public int pageNum;
 
     @Override
     public void onViewReady() {
-        List<String> list = new ArrayList<>();
+        List<String> userIds = new ArrayList<>();
         UserInfoModel userInfoModel = getUserInfo2();
         // Without user info holding a non-empty id, no request is made and the screen stays as it
         // is.
         if (userInfoModel != null && !TextUtils.isEmpty(userInfoModel.baseInfo.id)) {
-            list.add(userInfoModel.baseInfo.id);
+            userIds.add(userInfoModel.baseInfo.id);
             // The query takes a list of user ids. Here it holds only the current user's id,
             // together with pageNum.
-            apiService.getMyPlayList(new BaseRequest<>(new GetMySignListQuery(pageNum, list)))
+            apiService.getMyPlayList(new BaseRequest<>(new GetMySignListQuery(pageNum, userIds)))
                     .compose(RxUtils.applySchedulers())
                     .compose(RxUtils.handleResponse())
                     .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
@@ -55,10 +54,9 @@ public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements
                                 List<GetMyPlayListResult> list = new Gson().fromJson(encrypt(response.getData()), type);
                                 // A null array and an empty array both show the empty view.
                                 if (list != null && list.size() != 0) {
-                                    MyPlayActivity myPlay = (MyPlayActivity) mView;
-                                    myPlay.showPlayList(list);
+                                    mView.showPlayList(list);
                                 } else {
-                                    ((MyPlayActivity) mView).setEmptyViewVisible(true);
+                                    mView.setEmptyViewVisible(true);
                                 }
                             }
 
@@ -78,8 +76,8 @@ public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView, "删除失败，请稍后重试") {
                     @Override
                     public void onNext(BaseResponse<String> response) {
-                        ((MyPlayActivity) mView).showToastMessage("删除成功");
-                        ((MyPlayActivity) mView).removeItem(position);
+                        mView.showToastMessage("删除成功");
+                        mView.removeItem(position);
                     }
                 });
     }

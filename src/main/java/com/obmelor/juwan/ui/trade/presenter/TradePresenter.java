@@ -1,17 +1,14 @@
 package com.obmelor.juwan.ui.trade.presenter;
 
-import android.content.Context;
-
 import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.base.BaseMvpPresenter;
 import com.obmelor.juwan.base.BaseObserver;
-import com.obmelor.juwan.base.BaseView;
 import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetJobListQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.data.response.GetJobListResult;
 import com.obmelor.juwan.ui.trade.TradeActivity;
-import com.obmelor.juwan.ui.trade.contract.TradeContract$Presenter;
+import com.obmelor.juwan.ui.trade.contract.TradeContract;
 import com.obmelor.juwan.utils.DataHelper;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
@@ -22,22 +19,11 @@ import io.reactivex.Observable;
  * Presenter for TradeActivity. apiService is set by TradePresenter_MembersInjector after
  * construction, so it is null inside the constructor.
  */
-public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements TradeContract$Presenter{
+public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements TradeContract.Presenter{
 
   public ApiService apiService;
 
   public TradePresenter() {
-  }
-
-  /**
-   * Both accessors return the same mView; callers cast it to Context or to TradeActivity.
-   */
-  public static BaseView getHostView(TradePresenter presenter) {
-    return presenter.mView;
-  }
-
-  public static BaseView getHostActivity(TradePresenter presenter) {
-    return presenter.mView;
   }
 
   @Override
@@ -60,19 +46,18 @@ public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements T
             .compose(RxUtils.applySchedulers())
             .compose(RxUtils.applySchedulers());
     observable.subscribe(new BaseObserver<BaseResponse<String>>(mView) {
-      @Override public void onNext(BaseResponse<String> stringBaseResponse) {
+      @Override public void onNext(BaseResponse<String> response) {
         // A null data payload leaves the view untouched and caches nothing.
-        if (stringBaseResponse.getData() != null) {
-          String str = encrypt(stringBaseResponse.getData());
-          GetJobListResult goodsResult = getGson().fromJson(str, GetJobListResult.class);
-          if (goodsResult != null) {
+        if (response.getData() != null) {
+          GetJobListResult jobList = getGson().fromJson(encrypt(response.getData()), GetJobListResult.class);
+          if (jobList != null) {
             // Only a parsed, non-null result is cached and shown, so a later call takes the cached
             // branch above.
-            DataHelper.saveObject((Context) getHostView(TradePresenter.this), "job_list", goodsResult);
-            result[0] = (goodsResult);
+            DataHelper.saveObject(mView, "job_list", jobList);
+            result[0] = jobList;
 
             LogHelper.e(result[0].toString());
-            ((TradeActivity)getHostActivity(TradePresenter.this)).showJobList(result[0]);
+            mView.showJobList(result[0]);
           }
         }
       }
