@@ -17,7 +17,7 @@ import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.UserDataManger;
-import com.obmelor.juwan.ui.persondata.contract.PersonDataContract$View;
+import com.obmelor.juwan.ui.persondata.contract.PersonDataContract;
 import com.obmelor.juwan.ui.persondata.presenter.PersonDataPresenter;
 import com.obmelor.juwan.ui.trade.TradeActivity;
 import com.obmelor.juwan.widget.EditDialog;
@@ -32,7 +32,7 @@ import java.util.List;
  * Edits nickname, address, trade and emotional state. View fields come from
  * PersonDataActivity_ViewBinding, and the presenter is injected in initListener.
  */
-public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity<PersonDataPresenter>, PersonDataContract$View {
+public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity<PersonDataPresenter>, PersonDataContract.View {
 
 
     /**

@@ -15,7 +15,7 @@ import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.UpdateUserBaseInfoAndBackUpInfoQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.persondata.PersonDataActivity;
-import com.obmelor.juwan.ui.persondata.contract.PersonDataContract$Presenter;
+import com.obmelor.juwan.ui.persondata.contract.PersonDataContract;
 import com.obmelor.juwan.utils.IMUtils;
 import com.obmelor.juwan.utils.RxUtils;
 
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Presenter for the user profile page; it reads edited values straight from the bound activity's
  * views.
  */
-public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> implements PersonDataContract$Presenter {
+public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> implements PersonDataContract.Presenter {
     @Inject
     public ApiService apiService;
 

@@ -1,8 +1,0 @@
-package com.obmelor.juwan.ui.myvideo.contract;
-
-/**
- * Presenter层
- */
-public interface MyVideoContract$Presenter {
-
-}
