@@ -8,13 +8,13 @@ import com.obmelor.juwan.App;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
-import com.obmelor.juwan.ui.complaintsuggest.contract.ComplaintAndSuggestContract$View;
+import com.obmelor.juwan.ui.complaintsuggest.contract.ComplaintAndSuggestContract;
 import com.obmelor.juwan.ui.complaintsuggest.presenter.ComplaintAndSuggestPresenter;
 
 /**
  * 投诉和建议
  */
-public class ComplaintAndSuggestActivity extends BaseActivity implements IBaseMvpActivity<ComplaintAndSuggestPresenter>, ComplaintAndSuggestContract$View {
+public class ComplaintAndSuggestActivity extends BaseActivity implements IBaseMvpActivity<ComplaintAndSuggestPresenter>, ComplaintAndSuggestContract.View {
 
     public ComplaintAndSuggestPresenter presenter;
 
