@@ -21,7 +21,7 @@ import com.obmelor.juwan.adapter.MyPhotoAdapter;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.model.MediaInfoModel;
-import com.obmelor.juwan.ui.myphoto.contract.MyPhotoContract$View;
+import com.obmelor.juwan.ui.myphoto.contract.MyPhotoContract;
 import com.obmelor.juwan.ui.myphoto.presenter.MyPhotoPresenter;
 import com.obmelor.juwan.utils.PictureSelectorUtils;
 import com.obmelor.juwan.widget.transferee.style.index.NumberIndexIndicator;
@@ -36,7 +36,7 @@ import java.util.List;
  * 我的相册: the jpg entries of the user's media in a grid. A tap opens the viewer at that photo,
  * a long press in the viewer offers delete, and the upload menu opens the image picker.
  */
-public class MyPhotoActivity extends BaseActivity implements IBaseMvpActivity<MyPhotoPresenter>, MyPhotoContract$View {
+public class MyPhotoActivity extends BaseActivity implements IBaseMvpActivity<MyPhotoPresenter>, MyPhotoContract.View {
 
     public MyPhotoPresenter presenter;
     public AppBarLayout appbarlayout;

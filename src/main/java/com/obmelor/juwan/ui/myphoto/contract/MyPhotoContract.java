@@ -1,7 +1,17 @@
 package com.obmelor.juwan.ui.myphoto.contract;
 
-/**
- * View side of the photo screen contract; it declares no methods.
- */
-public interface MyPhotoContract$View {
+import com.obmelor.juwan.base.BasePresenter;
+
+public interface MyPhotoContract {
+    /**
+     * View side of the photo screen contract; it declares no methods.
+     */
+    interface View {
+    }
+
+    /**
+     * Presenter side of the photo screen contract; adds nothing beyond BasePresenter.
+     */
+    interface Presenter extends BasePresenter {
+    }
 }

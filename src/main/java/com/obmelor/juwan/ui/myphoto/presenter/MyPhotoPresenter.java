@@ -18,7 +18,7 @@ import com.obmelor.juwan.data.request.GetUploadTokenQuery;
 import com.obmelor.juwan.data.request.NormalQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.myphoto.MyPhotoActivity;
-import com.obmelor.juwan.ui.myphoto.contract.MyPhotoContract$Presenter;
+import com.obmelor.juwan.ui.myphoto.contract.MyPhotoContract;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Drives the photo screen. It loads the user's media and keeps the cached user media list in step
  * with server deletes and saves. It also uploads picked photos before saving their URLs.
  */
-public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implements MyPhotoContract$Presenter {
+public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implements MyPhotoContract.Presenter {
 
     /**
      * Set by MyPhotoPresenter_MembersInjector after construction; every request method depends on
