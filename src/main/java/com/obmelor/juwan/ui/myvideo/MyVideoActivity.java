@@ -20,7 +20,7 @@ import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.UserDataManger;
 import com.obmelor.juwan.data.model.MediaInfoModel;
-import com.obmelor.juwan.ui.myvideo.contract.MyVideoContract$View;
+import com.obmelor.juwan.ui.myvideo.contract.MyVideoContract;
 import com.obmelor.juwan.ui.myvideo.presenter.MyVideoPresenter;
 import com.obmelor.juwan.utils.PictureSelectorUtils;
 import com.obmelor.juwan.widget.actonresult.EasyActivityOnResult;
@@ -33,7 +33,7 @@ import java.util.List;
  * Screen for the user's own videos: lists the mp4 entries, opens the player for one, and uploads
  * videos picked from the album.
  */
-public class MyVideoActivity extends BaseActivity implements IBaseMvpActivity<MyVideoPresenter>, MyVideoContract$View {
+public class MyVideoActivity extends BaseActivity implements IBaseMvpActivity<MyVideoPresenter>, MyVideoContract.View {
 
     public MyVideoPresenter presenter;
     public AppBarLayout appbarlayout;

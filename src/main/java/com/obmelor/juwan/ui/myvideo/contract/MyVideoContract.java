@@ -1,8 +1,17 @@
 package com.obmelor.juwan.ui.myvideo.contract;
 
-/**
- * View层
- */
-public interface MyVideoContract$View {
+public interface MyVideoContract {
+    /**
+     * View层
+     */
+    interface View {
 
+    }
+
+    /**
+     * Presenter层
+     */
+    interface Presenter {
+
+    }
 }

@@ -18,7 +18,7 @@ import com.obmelor.juwan.data.request.GetUploadTokenQuery;
 import com.obmelor.juwan.data.request.NormalQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.myvideo.MyVideoActivity;
-import com.obmelor.juwan.ui.myvideo.contract.MyVideoContract$Presenter;
+import com.obmelor.juwan.ui.myvideo.contract.MyVideoContract;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
 
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * any method runs.
  */
 public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implements
-        MyVideoContract$Presenter {
+        MyVideoContract.Presenter {
     public ApiService apiService;
 
     @Override
