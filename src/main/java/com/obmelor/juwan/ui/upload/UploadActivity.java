@@ -20,7 +20,7 @@ import com.obmelor.juwan.R;
 import com.obmelor.juwan.adapter.UploadPhotoAdapter;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
-import com.obmelor.juwan.ui.upload.contract.UploadContract$View;
+import com.obmelor.juwan.ui.upload.contract.UploadContract;
 import com.obmelor.juwan.ui.upload.presenter.UploadPresenter;
 import com.obmelor.juwan.widget.FullyGridLayoutManager;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Photo upload screen. presenter is filled by the injection in initListener and must be set before
  * onActivityResult uses it.
  */
-public class UploadActivity extends BaseActivity implements IBaseMvpActivity<UploadPresenter>, UploadContract$View{
+public class UploadActivity extends BaseActivity implements IBaseMvpActivity<UploadPresenter>, UploadContract.View{
 
   public AppBarLayout appbarlayout;
   public UploadPhotoAdapter adapter;

@@ -1,6 +1,13 @@
 package com.obmelor.juwan.ui.upload.contract;
 
-/**
- * Empty marker interface that UploadActivity implements; it declares no methods.
- */
-public interface UploadContract$View {}
+public interface UploadContract {
+    /**
+     * Empty marker interface that UploadActivity implements; it declares no methods.
+     */
+    interface View {}
+
+    /**
+     * Empty marker interface that UploadPresenter implements; it declares no methods.
+     */
+    interface Presenter {}
+}

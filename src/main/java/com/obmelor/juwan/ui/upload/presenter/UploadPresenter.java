@@ -12,7 +12,7 @@ import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetUploadTokenQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.upload.UploadActivity;
-import com.obmelor.juwan.ui.upload.contract.UploadContract$Presenter;
+import com.obmelor.juwan.ui.upload.contract.UploadContract;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
 import com.obmelor.juwan.widget.qiniu.APIError;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * the resulting URLs.
  */
 public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
-    implements UploadContract$Presenter {
+    implements UploadContract.Presenter {
   @Override public void onViewReady() {
 
   }
