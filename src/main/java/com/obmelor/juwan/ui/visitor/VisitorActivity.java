@@ -23,12 +23,12 @@ import com.obmelor.juwan.adapter.NoticeAdapter;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.response.GetVisitorResult;
-import com.obmelor.juwan.ui.visitor.contract.VisitorContract$View;
+import com.obmelor.juwan.ui.visitor.contract.VisitorContract;
 import com.obmelor.juwan.ui.visitor.presenter.VisitorPresenter;
 
 import java.util.List;
 
-public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<VisitorPresenter>, VisitorContract$View {
+public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<VisitorPresenter>, VisitorContract.View {
     public VisitorPresenter presenter;
 
     public NoticeAdapter adapter;

@@ -1,7 +1,15 @@
 package com.obmelor.juwan.ui.visitor.contract;
 
-/**
- * Marker interface with no members; VisitorActivity implements it.
- */
-public interface VisitorContract$View {
+public interface VisitorContract {
+    /**
+     * Marker interface with no members; VisitorActivity implements it.
+     */
+    interface View {
+    }
+
+    /**
+     * Marker interface with no members; VisitorPresenter implements it.
+     */
+    interface Presenter {
+    }
 }

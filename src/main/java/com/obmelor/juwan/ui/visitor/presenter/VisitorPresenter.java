@@ -10,7 +10,7 @@ import com.obmelor.juwan.data.request.SetVisitViewedQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.data.response.GetVisitorResult;
 import com.obmelor.juwan.ui.visitor.VisitorActivity;
-import com.obmelor.juwan.ui.visitor.contract.VisitorContract$Presenter;
+import com.obmelor.juwan.ui.visitor.contract.VisitorContract;
 import com.obmelor.juwan.utils.RxUtils;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class VisitorPresenter extends BaseMvpPresenter<VisitorActivity>
-        implements VisitorContract$Presenter {
+        implements VisitorContract.Presenter {
     public ApiService apiService;
 
     /**
