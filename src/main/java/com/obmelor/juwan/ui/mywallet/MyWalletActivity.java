@@ -12,14 +12,14 @@ import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.ui.goldshop.GoldShopActivity;
-import com.obmelor.juwan.ui.mywallet.contract.MyWalletContract$View;
+import com.obmelor.juwan.ui.mywallet.contract.MyWalletContract;
 import com.obmelor.juwan.ui.mywallet.presenter.MyWalletPresenter;
 import com.obmelor.juwan.utils.LogHelper;
 
 /**
  * 我的钱包界面
  */
-public class MyWalletActivity extends BaseActivity implements IBaseMvpActivity<MyWalletPresenter>, MyWalletContract$View {
+public class MyWalletActivity extends BaseActivity implements IBaseMvpActivity<MyWalletPresenter>, MyWalletContract.View {
 
     public AppCompatButton btnRecharge;
     public MyWalletPresenter presenter;

@@ -1,8 +1,16 @@
 package com.obmelor.juwan.ui.mywallet.contract;
 
 import com.obmelor.juwan.base.BaseView;
+import com.obmelor.juwan.base.BasePresenter;
 
-/**
- * Marker contract that adds nothing to BaseView; the wallet activity implements it.
- */
-public interface MyWalletContract$View extends BaseView {}
+public interface MyWalletContract {
+    /**
+     * Marker contract that adds nothing to BaseView; the wallet activity implements it.
+     */
+    interface View extends BaseView {}
+
+    /**
+     * 我的钱包
+     */
+    interface Presenter extends BasePresenter {}
+}

@@ -10,11 +10,11 @@ import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.GetUserCoinQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.mywallet.MyWalletActivity;
-import com.obmelor.juwan.ui.mywallet.contract.MyWalletContract$Presenter;
+import com.obmelor.juwan.ui.mywallet.contract.MyWalletContract;
 import com.obmelor.juwan.utils.RxUtils;
 import com.obmelor.juwan.utils.Utils;
 
-public class MyWalletPresenter extends BaseMvpPresenter<MyWalletActivity> implements MyWalletContract$Presenter {
+public class MyWalletPresenter extends BaseMvpPresenter<MyWalletActivity> implements MyWalletContract.Presenter {
     public ApiService apiService;
 
     @Override
