@@ -11,14 +11,14 @@ import com.obmelor.juwan.App;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
-import com.obmelor.juwan.ui.goldshop.contract.GoldShopContract$View;
+import com.obmelor.juwan.ui.goldshop.contract.GoldShopContract;
 import com.obmelor.juwan.ui.goldshop.presenter.GoldShopPresenter;
 import com.obmelor.juwan.ui.pay.PayActivity;
 
 /**
  * 金币商城
  */
-public class GoldShopActivity extends BaseActivity implements IBaseMvpActivity<GoldShopPresenter>, GoldShopContract$View {
+public class GoldShopActivity extends BaseActivity implements IBaseMvpActivity<GoldShopPresenter>, GoldShopContract.View {
 
     public GoldShopPresenter presenter;
 

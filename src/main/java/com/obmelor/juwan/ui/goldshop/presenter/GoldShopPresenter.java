@@ -3,7 +3,7 @@ package com.obmelor.juwan.ui.goldshop.presenter;
 import com.obmelor.juwan.ApiService;
 import com.obmelor.juwan.base.BaseMvpPresenter;
 import com.obmelor.juwan.ui.goldshop.GoldShopActivity;
-import com.obmelor.juwan.ui.goldshop.contract.GoldShopContract$Presenter;
+import com.obmelor.juwan.ui.goldshop.contract.GoldShopContract;
 
 import javax.inject.Inject;
 
@@ -13,7 +13,7 @@ import javax.inject.Inject;
  */
 public class GoldShopPresenter
         extends BaseMvpPresenter<GoldShopActivity>
-        implements GoldShopContract$Presenter {
+        implements GoldShopContract.Presenter {
 
     @Inject public ApiService apiService;
 
