@@ -13,10 +13,10 @@ import com.obmelor.juwan.App;
 import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
-import com.obmelor.juwan.ui.pay.contract.PayContract$View;
+import com.obmelor.juwan.ui.pay.contract.PayContract;
 import com.obmelor.juwan.ui.pay.presenter.PayPresenter;
 
-public class PayActivity extends BaseActivity implements IBaseMvpActivity<PayPresenter>,PayContract$View {
+public class PayActivity extends BaseActivity implements IBaseMvpActivity<PayPresenter>,PayContract.View {
     public AppBarLayout appbarlayout;
     public ImageView icPayIcon;
     public TextView tvPayValueText;

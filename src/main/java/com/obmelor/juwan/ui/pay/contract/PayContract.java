@@ -1,7 +1,15 @@
 package com.obmelor.juwan.ui.pay.contract;
 
-/**
- * Empty view contract for the pay screen. It declares no methods.
- */
-public interface PayContract$View {
+public interface PayContract {
+    /**
+     * Empty view contract for the pay screen. It declares no methods.
+     */
+    interface View {
+    }
+
+    /**
+     * Empty contract with no methods. PayPresenter implements it.
+     */
+    interface Presenter {
+    }
 }

@@ -17,7 +17,7 @@ import com.obmelor.juwan.data.response.GetAlipayOrderResponse;
 import com.obmelor.juwan.data.response.GetWxOrderResponse;
 import com.obmelor.juwan.paymanger.PayManger;
 import com.obmelor.juwan.ui.pay.PayActivity;
-import com.obmelor.juwan.ui.pay.contract.PayContract$Presenter;
+import com.obmelor.juwan.ui.pay.contract.PayContract;
 import com.obmelor.juwan.ui.rechargefinish.RechargeFinishActivity;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
@@ -29,7 +29,7 @@ import java.net.URLDecoder;
  * Drives a recharge for PayActivity. It creates an order on the server and hands it to PayManger.
  * On success it refreshes the coin balance and opens the finish screen.
  */
-public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayContract$Presenter {
+public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayContract.Presenter {
 
     /**
      * PayPresenter_MembersInjector sets this after construction, so it is null until injection
