@@ -1,7 +1,15 @@
 package com.obmelor.juwan.ui.recharge.contract;
 
-/**
- * Recharge view contract; unlike the publish one, extends no base interface.
- */
-public interface RechargeContract$View {
+public interface RechargeContract {
+    /**
+     * Recharge view contract; unlike the publish one, extends no base interface.
+     */
+    interface View {
+    }
+
+    /**
+     * Recharge presenter contract; unlike the publish one, extends no base interface.
+     */
+    interface Presenter {
+    }
 }
