@@ -3,13 +3,13 @@ package com.obmelor.juwan.ui.getcash;
 import com.obmelor.juwan.App;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
-import com.obmelor.juwan.ui.getcash.contract.GetCashContract$View;
+import com.obmelor.juwan.ui.getcash.contract.GetCashContract;
 import com.obmelor.juwan.ui.getcash.presenter.GetCashPresenter;
 
 /**
  * 描    述：提现
  */
-public class GetCashActivity extends BaseActivity implements IBaseMvpActivity<GetCashPresenter>, GetCashContract$View {
+public class GetCashActivity extends BaseActivity implements IBaseMvpActivity<GetCashPresenter>, GetCashContract.View {
 
     public GetCashPresenter presenter;
 
