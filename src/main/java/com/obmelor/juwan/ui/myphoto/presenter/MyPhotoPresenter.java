@@ -67,12 +67,12 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
-                    public void onNext(BaseResponse<String> camelCaseBeanBaseResponseModel) {
+                    public void onNext(BaseResponse<String> response) {
                         mView.hideLoading();
-                        if (camelCaseBeanBaseResponseModel.getData() != null) {
+                        if (response.getData() != null) {
                             // The cached media list is replaced with the full parsed result,
                             // including non-jpg entries, even when it is empty.
-                            List<MediaInfoModel> mediaInfoModels = parseList(encrypt(camelCaseBeanBaseResponseModel.getData()), MediaInfoModel.class);
+                            List<MediaInfoModel> mediaInfoModels = parseList(encrypt(response.getData()), MediaInfoModel.class);
                             UserDataManger.getInstance().getUserData().mediaInfo = mediaInfoModels;
                             // The empty view appears both for an empty result and when no entry
                             // has mediaType "jpg".
@@ -81,14 +81,14 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                             } else {
                                 // Only entries whose mediaType equals "jpg" exactly reach the
                                 // screen.
-                                List<MediaInfoModel> imageApkInfos = new ArrayList<>();
+                                List<MediaInfoModel> photos = new ArrayList<>();
                                 for (int i = 0; i < mediaInfoModels.size(); i++) {
                                     if (mediaInfoModels.get(i).mediaType.equals("jpg")) {
-                                        imageApkInfos.add(mediaInfoModels.get(i));
+                                        photos.add(mediaInfoModels.get(i));
                                     }
                                 }
-                                if (imageApkInfos.size() > 0) {
-                                    mView.setPhotos(imageApkInfos);
+                                if (photos.size() > 0) {
+                                    mView.setPhotos(photos);
                                 } else {
                                     mView.showEmptyView();
                                 }
@@ -109,7 +109,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
-                    public void onNext(BaseResponse<String> booleanBaseResponse) {
+                    public void onNext(BaseResponse<String> response) {
                         //如果成功的话，直接删除当前的图片然后刷新列表
                         mView.showToastMessage("图片已经删除");
                         // The viewer is closed here and reopened at the end with the remaining
@@ -175,18 +175,18 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                             UserInfoModel userInfoModel = UserDataManger.getInstance().getUserData();
                             userInfoModel.mediaInfo = mediaInfoModels;
                             UserDataManger.getInstance().setUserData(userInfoModel);
-                            List<MediaInfoModel> imageApkInfos = new ArrayList<>();
-                            List<MediaInfoModel> mediaInfoModels1 = userInfoModel.mediaInfo;
+                            List<MediaInfoModel> photos = new ArrayList<>();
+                            List<MediaInfoModel> mergedMedia = userInfoModel.mediaInfo;
                             // The screen is rebuilt from the whole merged list, filtered to jpg as
                             // in loadPhotos.
-                            if (mediaInfoModels1 != null && mediaInfoModels1.size() != 0) {
+                            if (mergedMedia != null && mergedMedia.size() != 0) {
                                 for (int i = 0; i < userInfoModel.mediaInfo.size(); i++) {
                                     if (userInfoModel.mediaInfo.get(i).mediaType.equals("jpg")) {
-                                        imageApkInfos.add(userInfoModel.mediaInfo.get(i));
+                                        photos.add(userInfoModel.mediaInfo.get(i));
                                     }
                                 }
 
-                                mView.setPhotos(imageApkInfos);
+                                mView.setPhotos(photos);
                                 mView.hideEmptyView();
                             }
 
@@ -207,9 +207,9 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
-                    public void onNext(BaseResponse<String> stringBaseResponse) {
+                    public void onNext(BaseResponse<String> response) {
 
-                        uploadAndSave(encrypt(stringBaseResponse.getData()), photos);
+                        uploadAndSave(encrypt(response.getData()), photos);
                     }
                 });
 
@@ -294,18 +294,18 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                 UploadManager uploadManager = new UploadManager(Constants.uploadConfiguration());
                 uploadManager.put(media.getPath(), getUserInfo2().baseInfo.id + "_" + UUID.randomUUID() + ".jpg", token, new UpCompletionHandler() {
                     @Override
-                    public void complete(String key, ResponseInfo info2, JSONObject response) {
+                    public void complete(String key, ResponseInfo info, JSONObject response) {
                         // On success it emits the CDN URL for the key and completes. On failure it
                         // notifies the screen and completes without a URL, so the batch save in
                         // uploadAndSave still saves the photos that were sent.
-                        if (info2.isOK()) {
-                            LogHelper.e(info2.toString());
+                        if (info.isOK()) {
+                            LogHelper.e(info.toString());
                             e.onNext("http://cdn.example/" + key);
                             e.onComplete();
                         } else {
                             mView.showToastMessage("上传失败，请稍后再试");
                             mView.hideLoading();
-                            LogHelper.e("上传错误 Code" + info2.statusCode + "---错误信息--" + info2.error + "----" + info2.toString());
+                            LogHelper.e("上传错误 Code" + info.statusCode + "---错误信息--" + info.error + "----" + info.toString());
                             e.onComplete();
                         }
                     }
