@@ -204,9 +204,9 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                                     @Override
                                     public void onNext(BaseResponse<String> data) {
                                         if (data.getData() != null) {
-                                            MediaInfoModel mediaInfoModels = getGson().fromJson(encrypt(data.getData()),
+                                            MediaInfoModel saved = getGson().fromJson(encrypt(data.getData()),
                                                     MediaInfoModel.class);
-                                            if (mediaInfoModels != null) {
+                                            if (saved != null) {
 
                                                 // The new entry is appended to the cached list,
                                                 // which is created when absent. The whole list is
@@ -215,7 +215,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                                                 if (medias == null) {
                                                     medias = new ArrayList<>();
                                                 }
-                                                medias.add(mediaInfoModels);
+                                                medias.add(saved);
                                                 UserInfoModel userData = getUserInfo2();
                                                 userData.mediaInfo = medias;
 
