@@ -153,23 +153,23 @@ public class MyVideoActivity extends BaseActivity implements IBaseMvpActivity<My
             // The count comes from UserDataManger's user data, not from the adapter's rows.
             List<MediaInfoModel> mediaInfo = UserDataManger.getInstance().getUserData().mediaInfo;
 
-            // type starts at 6 and drops by one per mp4 entry. For example, with 2 videos type is
-            // 4 and 6 - type is 2.
-            int type = 6;
+            // freeSlots starts at 6 and drops by one per mp4 entry. For example, with 2 videos
+            // freeSlots is 4 and 6 - freeSlots is 2.
+            int freeSlots = 6;
             if (mediaInfo == null) {
-                type = 6;
+                freeSlots = 6;
             } else {
                 for (int i = 0; i < mediaInfo.size(); i++) {
                     if (mediaInfo.get(i).mediaType.equals("mp4")) {
-                        type--;
+                        freeSlots--;
                         number++;
                     }
                 }
             }
 
 
-            if (type > 6) {
-                type = 6;
+            if (freeSlots > 6) {
+                freeSlots = 6;
             }
 
             // The picker opens only while fewer than 6 mp4 entries exist; at 6 or more, only the
@@ -177,7 +177,7 @@ public class MyVideoActivity extends BaseActivity implements IBaseMvpActivity<My
             if (number < 6) {
                 showToastMessage("只支持上传10s到30s的视频哦");
                 // 进入相册
-                PictureSelectorUtils.openVideoPicker(MyVideoActivity.this, selectedMedia, 6 - type);
+                PictureSelectorUtils.openVideoPicker(MyVideoActivity.this, selectedMedia, 6 - freeSlots);
             } else {
                 //只能6条
                 showToastMessage("最多上传6个视频哦");
