@@ -126,8 +126,8 @@ public class UploadActivity extends BaseActivity implements IBaseMvpActivity<Upl
 
       }
 
-      @Override public void onNext(Boolean aBoolean) {
-        if (aBoolean) {
+      @Override public void onNext(Boolean granted) {
+        if (granted) {
           PictureFileUtils.deleteCacheDirFile(UploadActivity.this);
         } else {
           Toast.makeText(UploadActivity.this, getString(R.string.picture_jurisdiction),

@@ -51,9 +51,9 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
     apiService.getUploadToken(new BaseRequest<GetUploadTokenQuery>(new GetUploadTokenQuery())).compose(RxUtils.applySchedulers()).subscribe(
         new BaseObserver<BaseResponse<String>>(mView) {
           @Override
-          public void onNext(BaseResponse<String> stringBaseResponse) {
+          public void onNext(BaseResponse<String> response) {
             // The token used for every file is the response data passed through encrypt.
-            uploadWithToken(encrypt(stringBaseResponse.getData()), mediaList);
+            uploadWithToken(encrypt(response.getData()), mediaList);
           }
         }
     );
@@ -62,7 +62,7 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
   public void uploadWithToken(String token, List<LocalMedia> mediaList) {
     // One list is shared across all emissions. Each successful upload appends its URL, so every
     // emitted list is the same object and keeps growing.
-    List<String> list = new ArrayList<>();
+    List<String> urls = new ArrayList<>();
     io.reactivex.Observable.fromIterable(mediaList)
         .flatMap(new Function<LocalMedia, ObservableSource<String>>() {
           @Override
@@ -72,10 +72,10 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
         })
         .map(new Function<String, List<String>>() {
           @Override
-          public List<String> apply(String s) throws Exception {
-            list.add(s);
-            LogHelper.e("队列加1 " + list.size());
-            return list;
+          public List<String> apply(String url) throws Exception {
+            urls.add(url);
+            LogHelper.e("队列加1 " + urls.size());
+            return urls;
           }
         })
         .flatMap(new Function<List<String>, ObservableSource<List<String>>>() {
@@ -92,7 +92,7 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
 
           @Override
           public void onNext(List<String> strings) {
-            LogHelper.e("onNext " + list.size());
+            LogHelper.e("onNext " + urls.size());
           }
 
           @Override
@@ -102,7 +102,7 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
 
           @Override
           public void onComplete() {
-            LogHelper.e("onComplete " + list.size());
+            LogHelper.e("onComplete " + urls.size());
           }
         });
   }
