@@ -116,8 +116,8 @@ public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<Vi
         // 填充布局
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_see_visitor, null, false);
         // 获取控件
-        TextView clear = (TextView) view.findViewById(R.id.tv_delete_record);
-        TextView cancle = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView clear = view.findViewById(R.id.tv_delete_record);
+        TextView cancle = view.findViewById(R.id.tv_cancel);
         // 清空浏览记录
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
