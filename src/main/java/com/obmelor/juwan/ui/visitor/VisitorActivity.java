@@ -117,7 +117,7 @@ public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<Vi
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_see_visitor, null, false);
         // 获取控件
         TextView clear = view.findViewById(R.id.tv_delete_record);
-        TextView cancle = view.findViewById(R.id.tv_cancel);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
         // 清空浏览记录
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<Vi
             }
         });
         // 取消操作
-        cancle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
