@@ -23,6 +23,6 @@ public final class ComplaintAndSuggestPresenter_Factory implements Factory<Compl
     public ComplaintAndSuggestPresenter get() {
         // The no-arg constructor runs first, then the stored injector fills the presenter's
         // members before it is returned.
-        return (ComplaintAndSuggestPresenter) MembersInjectors.injectMembers(complaintAndSuggestPresenterMembersInjector,new ComplaintAndSuggestPresenter());
+        return MembersInjectors.injectMembers(complaintAndSuggestPresenterMembersInjector,new ComplaintAndSuggestPresenter());
     }
 }

@@ -17,8 +17,7 @@ public final class GoldShopPresenter_Factory implements Factory<GoldShopPresente
    */
   @Override
   public GoldShopPresenter get() {
-    return (GoldShopPresenter)
-        MembersInjectors.injectMembers(membersInjector, new GoldShopPresenter());
+    return MembersInjectors.injectMembers(membersInjector, new GoldShopPresenter());
   }
 
   public static Factory<GoldShopPresenter> create(
