@@ -60,10 +60,10 @@ public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> im
         // 先更新 IM 昵称，成功后再提交到服务器
         IMUtils.updateMyInfo(UserInfo.Field.nickname, myInfo, new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseMessage) {
                 // Only code 0 goes on to the server call; any other code stops here with no
                 // message shown.
-                if (i == 0) {
+                if (responseCode == 0) {
                     apiService.updateUserBaseInfoAndBackUpInfo(new BaseRequest<>(new UpdateUserBaseInfoAndBackUpInfoQuery(baseInfo, backupInfo)))
                             .compose(RxUtils.applySchedulers())
                             .compose(RxUtils.handleResponse())
