@@ -48,7 +48,7 @@ public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity
     public RelativeLayout layoutEmoState;
     public RelativeLayout layoutVocation;
     public RelativeLayout layoutProfession;
-    public RelativeLayout LayoutAddress;
+    public RelativeLayout layoutAddress;
     public TextView tvEmotionState;
     public TextView tvAddress;
     public TextView tvVocation;
@@ -107,7 +107,7 @@ public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity
             public void onClick(View v) {
             }
         });
-        LayoutAddress.setOnClickListener(new View.OnClickListener() {
+        layoutAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCityPicker();

@@ -31,7 +31,7 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
     target.layoutEmoState = Utils.findRequiredViewAsType(source, R.id.emotion_state_layout, "field 'layoutEmoState'", RelativeLayout.class);
     target.layoutVocation = Utils.findRequiredViewAsType(source, R.id.vocation_layout, "field 'layoutVocation'", RelativeLayout.class);
     target.layoutProfession = Utils.findRequiredViewAsType(source, R.id.profession_layout, "field 'layoutProfession'", RelativeLayout.class);
-    target.LayoutAddress = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'LayoutAddress'", RelativeLayout.class);
+    target.layoutAddress = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'layoutAddress'", RelativeLayout.class);
     target.tvEmotionState = Utils.findRequiredViewAsType(source, R.id.tv_emotion_state, "field 'tvEmotionState'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.tvVocation = Utils.findRequiredViewAsType(source, R.id.tv_vocation, "field 'tvVocation'", TextView.class);
@@ -57,7 +57,7 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
     target.layoutEmoState = null;
     target.layoutVocation = null;
     target.layoutProfession = null;
-    target.LayoutAddress = null;
+    target.layoutAddress = null;
     target.tvEmotionState = null;
     target.tvAddress = null;
     target.tvVocation = null;
