@@ -43,7 +43,7 @@ public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity
     public AppBarLayout appbarlayout;
     public TextView tvNickName;
     public TextView tvSex;
-    public TextView tvBirthda;
+    public TextView tvBirthday;
     public RelativeLayout layoutNickName;
     public RelativeLayout layoutEmoState;
     public RelativeLayout layoutVocation;
@@ -76,7 +76,7 @@ public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity
         tvNickName.setText(UserDataManger.getInstance().getUserData().baseInfo.nickname);
         // birthDate is in seconds and is multiplied by 1000L to get milliseconds, e.g. 946684800
         // becomes 946684800000. The long literal keeps the product from overflowing int.
-        tvBirthda.setText(TimeUtils.millis2String(
+        tvBirthday.setText(TimeUtils.millis2String(
                 UserDataManger.getInstance().getUserData().baseInfo.birthDate * 1000L,
                 new SimpleDateFormat("yyyy年MM月dd日")));
         tvAddress.setText(UserDataManger.getInstance().getUserData().baseInfo.address);

@@ -26,7 +26,7 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
     target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
     target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickName, "field 'tvNickName'", TextView.class);
     target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvBirthda = Utils.findRequiredViewAsType(source, R.id.tv_birthda, "field 'tvBirthda'", TextView.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthda, "field 'tvBirthday'", TextView.class);
     target.layoutNickName = Utils.findRequiredViewAsType(source, R.id.layout_nickName, "field 'layoutNickName'", RelativeLayout.class);
     target.layoutEmoState = Utils.findRequiredViewAsType(source, R.id.emotion_state_layout, "field 'layoutEmoState'", RelativeLayout.class);
     target.layoutVocation = Utils.findRequiredViewAsType(source, R.id.vocation_layout, "field 'layoutVocation'", RelativeLayout.class);
@@ -52,7 +52,7 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
     target.appbarlayout = null;
     target.tvNickName = null;
     target.tvSex = null;
-    target.tvBirthda = null;
+    target.tvBirthday = null;
     target.layoutNickName = null;
     target.layoutEmoState = null;
     target.layoutVocation = null;
