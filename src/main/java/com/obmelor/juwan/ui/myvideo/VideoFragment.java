@@ -47,8 +47,7 @@ public class VideoFragment extends BaseFragment {
     public void initView() {
         // If the intent has no "person_data", the host must be an InformationActivity or the cast
         // throws.
-        UserInfoModel intentData = (UserInfoModel) getActivity().getIntent().getSerializableExtra("person_data");
-        UserInfoModel userInfoModel = intentData;
+        UserInfoModel userInfoModel = (UserInfoModel) getActivity().getIntent().getSerializableExtra("person_data");
 
         if (userInfoModel == null) {
             userInfoModel = ((InformationActivity) getActivity()).getUserInfo();
