@@ -17,7 +17,7 @@ import com.obmelor.juwan.R;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.UserDataManger;
-import com.obmelor.juwan.ui.persondata.contract.PersonDataContract$View;
+import com.obmelor.juwan.ui.persondata.contract.PersonDataContract;
 import com.obmelor.juwan.ui.persondata.presenter.PersonDataPresenter;
 import com.obmelor.juwan.ui.trade.TradeActivity;
 import com.obmelor.juwan.widget.EditDialog;
@@ -32,7 +32,7 @@ import java.util.List;
  * Edits nickname, address, trade and emotional state. View fields come from
  * PersonDataActivity_ViewBinding, and the presenter is injected in initListener.
  */
-public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity<PersonDataPresenter>, PersonDataContract$View {
+public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity<PersonDataPresenter>, PersonDataContract.View {
 
 
     /**
@@ -43,12 +43,12 @@ public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity
     public AppBarLayout appbarlayout;
     public TextView tvNickName;
     public TextView tvSex;
-    public TextView tvBirthda;
+    public TextView tvBirthday;
     public RelativeLayout layoutNickName;
     public RelativeLayout layoutEmoState;
     public RelativeLayout layoutVocation;
     public RelativeLayout layoutProfession;
-    public RelativeLayout LayoutAddress;
+    public RelativeLayout layoutAddress;
     public TextView tvEmotionState;
     public TextView tvAddress;
     public TextView tvVocation;
@@ -76,7 +76,7 @@ public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity
         tvNickName.setText(UserDataManger.getInstance().getUserData().baseInfo.nickname);
         // birthDate is in seconds and is multiplied by 1000L to get milliseconds, e.g. 946684800
         // becomes 946684800000. The long literal keeps the product from overflowing int.
-        tvBirthda.setText(TimeUtils.millis2String(
+        tvBirthday.setText(TimeUtils.millis2String(
                 UserDataManger.getInstance().getUserData().baseInfo.birthDate * 1000L,
                 new SimpleDateFormat("yyyy年MM月dd日")));
         tvAddress.setText(UserDataManger.getInstance().getUserData().baseInfo.address);
@@ -107,7 +107,7 @@ public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity
             public void onClick(View v) {
             }
         });
-        LayoutAddress.setOnClickListener(new View.OnClickListener() {
+        layoutAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCityPicker();

@@ -23,12 +23,12 @@ import com.obmelor.juwan.adapter.NoticeAdapter;
 import com.obmelor.juwan.base.BaseActivity;
 import com.obmelor.juwan.base.IBaseMvpActivity;
 import com.obmelor.juwan.data.response.GetVisitorResult;
-import com.obmelor.juwan.ui.visitor.contract.VisitorContract$View;
+import com.obmelor.juwan.ui.visitor.contract.VisitorContract;
 import com.obmelor.juwan.ui.visitor.presenter.VisitorPresenter;
 
 import java.util.List;
 
-public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<VisitorPresenter>, VisitorContract$View {
+public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<VisitorPresenter>, VisitorContract.View {
     public VisitorPresenter presenter;
 
     public NoticeAdapter adapter;
@@ -116,8 +116,8 @@ public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<Vi
         // 填充布局
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_see_visitor, null, false);
         // 获取控件
-        TextView clear = (TextView) view.findViewById(R.id.tv_delete_record);
-        TextView cancle = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView clear = view.findViewById(R.id.tv_delete_record);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
         // 清空浏览记录
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class VisitorActivity extends BaseActivity implements IBaseMvpActivity<Vi
             }
         });
         // 取消操作
-        cancle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -18,7 +18,7 @@ import com.obmelor.juwan.data.request.GetUploadTokenQuery;
 import com.obmelor.juwan.data.request.NormalQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.myvideo.MyVideoActivity;
-import com.obmelor.juwan.ui.myvideo.contract.MyVideoContract$Presenter;
+import com.obmelor.juwan.ui.myvideo.contract.MyVideoContract;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
 
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * any method runs.
  */
 public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implements
-        MyVideoContract$Presenter {
+        MyVideoContract.Presenter {
     public ApiService apiService;
 
     @Override
@@ -204,9 +204,9 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                                     @Override
                                     public void onNext(BaseResponse<String> data) {
                                         if (data.getData() != null) {
-                                            MediaInfoModel mediaInfoModels = getGson().fromJson(encrypt(data.getData()),
+                                            MediaInfoModel saved = getGson().fromJson(encrypt(data.getData()),
                                                     MediaInfoModel.class);
-                                            if (mediaInfoModels != null) {
+                                            if (saved != null) {
 
                                                 // The new entry is appended to the cached list,
                                                 // which is created when absent. The whole list is
@@ -215,7 +215,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                                                 if (medias == null) {
                                                     medias = new ArrayList<>();
                                                 }
-                                                medias.add(mediaInfoModels);
+                                                medias.add(saved);
                                                 UserInfoModel userData = getUserInfo2();
                                                 userData.mediaInfo = medias;
 

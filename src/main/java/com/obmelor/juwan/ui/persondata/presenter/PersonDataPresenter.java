@@ -15,7 +15,7 @@ import com.obmelor.juwan.data.request.BaseRequest;
 import com.obmelor.juwan.data.request.UpdateUserBaseInfoAndBackUpInfoQuery;
 import com.obmelor.juwan.data.response.BaseResponse;
 import com.obmelor.juwan.ui.persondata.PersonDataActivity;
-import com.obmelor.juwan.ui.persondata.contract.PersonDataContract$Presenter;
+import com.obmelor.juwan.ui.persondata.contract.PersonDataContract;
 import com.obmelor.juwan.utils.IMUtils;
 import com.obmelor.juwan.utils.RxUtils;
 
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Presenter for the user profile page; it reads edited values straight from the bound activity's
  * views.
  */
-public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> implements PersonDataContract$Presenter {
+public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> implements PersonDataContract.Presenter {
     @Inject
     public ApiService apiService;
 
@@ -60,18 +60,17 @@ public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> im
         // 先更新 IM 昵称，成功后再提交到服务器
         IMUtils.updateMyInfo(UserInfo.Field.nickname, myInfo, new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseMessage) {
                 // Only code 0 goes on to the server call; any other code stops here with no
                 // message shown.
-                if (i == 0) {
+                if (responseCode == 0) {
                     apiService.updateUserBaseInfoAndBackUpInfo(new BaseRequest<>(new UpdateUserBaseInfoAndBackUpInfoQuery(baseInfo, backupInfo)))
                             .compose(RxUtils.applySchedulers())
                             .compose(RxUtils.handleResponse())
                             .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                                 @Override
                                 public void onNext(BaseResponse<String> response) {
-                                    String s = encrypt(response.getData());
-                                    UserInfoModel userInfoModel = getGson().fromJson(s, UserInfoModel.class);
+                                    UserInfoModel userInfoModel = getGson().fromJson(encrypt(response.getData()), UserInfoModel.class);
                                     // The parsed model replaces the whole cached user data, not
                                     // just the edited fields.
                                     UserDataManger.getInstance().setUserData(userInfoModel);

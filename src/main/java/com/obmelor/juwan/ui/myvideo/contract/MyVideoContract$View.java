@@ -1,8 +1,0 @@
-package com.obmelor.juwan.ui.myvideo.contract;
-
-/**
- * View层
- */
-public interface MyVideoContract$View {
-
-}
