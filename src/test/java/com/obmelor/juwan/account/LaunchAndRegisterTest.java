@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndRegisterTest extends AccountTestBase {
 
-    /** A1: a fresh start loads the lists and lands on login. */
+    /** A fresh start loads the lists and lands on login. */
     @Test
     public void freshStartLandsOnLogin() throws Exception {
         SplashActivity splash = launch(SplashActivity.class);
@@ -42,7 +42,7 @@ public class LaunchAndRegisterTest extends AccountTestBase {
         assertNotNull(await(() -> DataHelper.loadObject(RuntimeEnvironment.getApplication(), "job_list")));
     }
 
-    /** A1 fault: a stored token the server no longer takes leads to login, not a stuck splash. */
+    /** A stored token the server no longer takes leads to login, not a stuck splash. */
     @Test
     public void rejectedTokenAtStartOpensLogin() throws Exception {
         DataHelper.saveToken(RuntimeEnvironment.getApplication(), "expired-token");
@@ -51,7 +51,7 @@ public class LaunchAndRegisterTest extends AccountTestBase {
         assertTrue(splash.isFinishing());
     }
 
-    /** A5, A7: register with the code the server sent, complete the profile, reach main. */
+    /** Register with the code the server sent, complete the profile, reach main. */
     @Test
     public void registerAndImproveReachMain() throws Exception {
         LoginActivity login = next(launch(SplashActivity.class), LoginActivity.class);
@@ -77,7 +77,7 @@ public class LaunchAndRegisterTest extends AccountTestBase {
         assertNotNull(StubServer.uploaded(stored.headImage.substring(stored.headImage.lastIndexOf('/') + 1)));
     }
 
-    /** A7 faults: a refused upload token, then a failed IM sign-in after the save, are told and close the loading. */
+    /** A refused upload token, then a failed IM sign-in after the save, are told and close the loading. */
     @Test
     public void improveFailuresCloseLoading() throws Exception {
         String phone = newPhone();

@@ -39,7 +39,7 @@ public class LoginTest extends AccountTestBase {
         return next(launch(SplashActivity.class), LoginActivity.class);
     }
 
-    /** A3 then A1, A2: password login of a server user without an IM account makes it, signs in and reaches the feed; a restart with the stored token goes to main and uploads the position. */
+    /** Password login of a server user without an IM account makes it, signs in and reaches the feed; a restart with the stored token goes to main and uploads the position. */
     @Test
     public void passwordLoginThenRestartLandsOnMain() throws Exception {
         String phone = newPhone();
@@ -75,7 +75,7 @@ public class LoginTest extends AccountTestBase {
         }));
     }
 
-    /** A3 faults: an empty field and a wrong password are reported, and login stays open. */
+    /** An empty field and a wrong password are reported, and login stays open. */
     @Test
     public void emptyFieldAndWrongPasswordAreReported() throws Exception {
         String phone = newPhone();
@@ -92,7 +92,7 @@ public class LoginTest extends AccountTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** A4: the phone-code page asks a code, counts down, and logs in with it. */
+    /** The phone-code page asks a code, counts down, and logs in with it. */
     @Test
     public void phoneCodeLoginReachesMain() throws Exception {
         String phone = newPhone();
@@ -106,7 +106,7 @@ public class LoginTest extends AccountTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** A4 fault: a phone-code login that the IM refuses (no IM account) is told, and login stays open. */
+    /** A phone-code login that the IM refuses (no IM account) is told, and login stays open. */
     @Test
     public void phoneCodeLoginRefusedByImIsTold() throws Exception {
         String phone = newPhone();

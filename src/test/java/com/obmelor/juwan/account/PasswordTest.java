@@ -45,7 +45,7 @@ public class PasswordTest extends AccountTestBase {
         click(screen, R.id.btn_confirm);
     }
 
-    /** A8: forgot password from login, then log in with the new one. */
+    /** Forgot password from login, then log in with the new one. */
     @Test
     public void forgotPasswordThenLogin() throws Exception {
         String phone = newPhone();
@@ -65,7 +65,7 @@ public class PasswordTest extends AccountTestBase {
         started(login, MainActivity.class);
     }
 
-    /** A9: change by SMS from account and safety, for the stored phone. */
+    /** Change by SMS from account and safety, for the stored phone. */
     @Test
     public void changeBySmsFromAccountAndSafety() throws Exception {
         String phone = newPhone();
@@ -83,7 +83,7 @@ public class PasswordTest extends AccountTestBase {
         assertTrue(passwordWorks(phone, "new456"));
     }
 
-    /** A10: old to new from settings; a wrong old password or a different repeat is refused. */
+    /** Old to new from settings; a wrong old password or a different repeat is refused. */
     @Test
     public void changeOldToNew() throws Exception {
         String phone = newPhone();

@@ -32,7 +32,7 @@ public class SettingsTest extends AccountTestBase {
         return next(main, SettingActivity.class);
     }
 
-    /** A11: logout from settings clears the session and returns to login. */
+    /** Logout from settings clears the session and returns to login. */
     @Test
     public void logoutReturnsToLogin() throws Exception {
         MainActivity main = signedIn(newPhone(), "abc123");
@@ -45,7 +45,7 @@ public class SettingsTest extends AccountTestBase {
         assertNull(UserDataManger.getInstance().getUserData());
     }
 
-    /** A12: each entry opens its screen with its title; account and safety shows the phone. */
+    /** Each entry opens its screen with its title; account and safety shows the phone. */
     @Test
     public void entriesOpenTheirScreens() throws Exception {
         String phone = newPhone();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest extends AccountTestBase {
 
-    /** A6: WeChat's answer for a new user leads to binding a phone, then to the profile screen. */
+    /** WeChat's answer for a new user leads to binding a phone, then to the profile screen. */
     @Test
     public void newWeChatUserBindsPhoneThenImproves() throws Exception {
         WXEntryActivity entry = launch(WXEntryActivity.class);
@@ -55,7 +55,7 @@ public class WeChatTest extends AccountTestBase {
         assertTrue(bind.isFinishing());
     }
 
-    /** A6: a known WeChat user with a complete profile reaches main, and the login screen closes. */
+    /** A known WeChat user with a complete profile reaches main, and the login screen closes. */
     @Test
     public void knownWeChatUserReachesMain() throws Exception {
         String code = "k" + System.nanoTime();
@@ -70,7 +70,7 @@ public class WeChatTest extends AccountTestBase {
         assertTrue(await(login::isFinishing));
     }
 
-    /** A6 fault: when the login request after WeChat's answer gets no network, it is told and the entry closes. */
+    /** When the login request after WeChat's answer gets no network, it is told and the entry closes. */
     @Test
     public void weChatLoginWithoutNetworkCloses() throws Exception {
         OkHttpClient client = NetWorkManger.getInstance().createOkHttpClient();

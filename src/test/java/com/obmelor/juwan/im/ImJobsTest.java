@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Conversations, chat, contacts and the IM plumbing (M3, M4, M5, M7) on the local IM. */
+/** Conversations, chat, contacts and the IM plumbing on the local IM. */
 @RunWith(RobolectricTestRunner.class)
 public class ImJobsTest extends MainTestBase {
 

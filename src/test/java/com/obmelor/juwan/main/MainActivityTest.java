@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1: the bottom bar, its badges, the centre + and the double back. */
+/** The bottom bar, its badges, the centre + and the double back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends MainTestBase {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: the nearby feed from /searchUser with refresh and load-more, a profile and a report. */
+/** The nearby feed from /searchUser with refresh and load-more, a profile and a report. */
 @RunWith(RobolectricTestRunner.class)
 public class NearByTest extends MainTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M6: the person tab's avatar change and its visitor dot. */
+/** The person tab's avatar change and its visitor dot. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonTabTest extends MainTestBase {
 

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Profile media and wallet (W1-W8) through the app's own screens against the backend stand-in. */
+/** Profile media and wallet through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaWalletTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P3 favourite games with the pinyin search, P4 the industry picker with a custom entry. */
+/** Favourite games with the pinyin search, and the industry picker with a custom entry. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesAndTradeTest extends PlayTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P7: the sign-up tab of the notices over rows the stand-in holds. */
+/** The sign-up tab of the notices over rows the stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends PlayTestBase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P8 the city picker and the province/city and date wheels, P9 the invite screen. */
+/** The city picker and the province/city and date wheels, and the invite screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest extends PlayTestBase {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P6: another user's profile records a visit and invites them; the invite reaches their notices. */
+/** Another user's profile records a visit and invites them; the invite reaches their notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileInviteTest extends PlayTestBase {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1, P2, P5: publishing plays and the list of one's own plays. */
+/** Publishing plays and the list of one's own plays. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest extends PlayTestBase {
 
