@@ -77,7 +77,7 @@ public class MediaWalletTest extends AppTestBase {
     }
 
     @Test
-    public void w1EditProfileIsSavedOnServer() {
+    public void editProfileIsSavedOnServer() {
         UserInfoModel me = newUser("新人");
         PersonDataActivity activity = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
         assertEquals("新人", text(activity, R.id.tv_nickName));
@@ -126,7 +126,7 @@ public class MediaWalletTest extends AppTestBase {
     }
 
     @Test
-    public void w2UploadTwoPhotosAndDeleteOne() throws Exception {
+    public void uploadTwoPhotosAndDeleteOne() throws Exception {
         UserInfoModel me = newUser("相册");
         MyPhotoActivity activity = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
         await(() -> activity.layoutEmptyView.getVisibility() == View.VISIBLE);
@@ -182,7 +182,7 @@ public class MediaWalletTest extends AppTestBase {
     }
 
     @Test
-    public void w3UploadVideoAndPlayIt() throws Exception {
+    public void uploadVideoAndPlayIt() throws Exception {
         UserInfoModel me = newUser("视频");
         MyVideoActivity activity = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         await(() -> activity.layoutEmptyView.getVisibility() == View.VISIBLE);
@@ -247,7 +247,7 @@ public class MediaWalletTest extends AppTestBase {
     }
 
     @Test
-    public void w4UploadScreenStoresPhotoUnderUsersKey() throws Exception {
+    public void uploadScreenStoresPhotoUnderUsersKey() throws Exception {
         UserInfoModel me = newUser("上传");
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UploadActivity activity = Robolectric.buildActivity(UploadActivity.class).setup().get();
@@ -270,7 +270,7 @@ public class MediaWalletTest extends AppTestBase {
     }
 
     @Test
-    public void w5VisitorsSeenAndCleared() throws Exception {
+    public void visitorsSeenAndCleared() throws Exception {
         UserInfoModel me = newUser("被访");
         UserInfoModel visitor = newUser("访客");
         api().visit(new BaseRequest<>(new VisitQuery(me.baseInfo.id))).blockingFirst();
@@ -321,7 +321,7 @@ public class MediaWalletTest extends AppTestBase {
     }
 
     @Test
-    public void w6WalletShowsServerCoins() {
+    public void walletShowsServerCoins() {
         newUser("钱包");
         buyPaid(20);
         MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
@@ -345,7 +345,7 @@ public class MediaWalletTest extends AppTestBase {
     }
 
     @Test
-    public void w7BuyCoinsUnpaidThenPaid() throws Exception {
+    public void buyCoinsUnpaidThenPaid() throws Exception {
         UserInfoModel me = newUser("充值");
         GoldShopActivity shop = Robolectric.buildActivity(GoldShopActivity.class).setup().get();
         shop.findViewById(R.id.gold_10_layout).performClick();
@@ -380,7 +380,7 @@ public class MediaWalletTest extends AppTestBase {
     }
 
     @Test
-    public void w8SamplesOpen() {
+    public void weiboSampleOpensItsTabs() {
         WeiboActivity weibo = Robolectric.buildActivity(WeiboActivity.class).setup().get();
         idle();
         TabLayout tabs = weibo.findViewById(R.id.tabs);
