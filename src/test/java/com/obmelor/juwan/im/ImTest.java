@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Conversations, chat, contacts and the IM plumbing on the local IM. */
 @RunWith(RobolectricTestRunner.class)
-public class ImJobsTest extends MainTestBase {
+public class ImTest extends MainTestBase {
 
     private static void send(String from, String to, String text) {
         imLogin(from);
