@@ -1,6 +1,5 @@
 package com.obmelor.juwan.im;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -134,8 +133,7 @@ public class ImTest extends MainTestBase {
         JMessageClient.register("2402", "2402", null);
         JMessageClient.login("2402", "2402", null);
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         idle();
         assertNull(JMessageClient.getMyInfo());
         assertNull(UserDataManger.getInstance().getUserData());

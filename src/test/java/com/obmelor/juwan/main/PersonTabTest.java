@@ -48,8 +48,7 @@ public class PersonTabTest extends MainTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Bitmap picked = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
 
         String newHead = await(() -> {
             String head = profile(me).baseInfo.headImage;

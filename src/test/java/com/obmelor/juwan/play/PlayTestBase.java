@@ -1,7 +1,6 @@
 package com.obmelor.juwan.play;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -96,8 +95,7 @@ public abstract class PlayTestBase extends AppTestBase {
     }
 
     static View dialogView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.getWindow().getDecorView();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     static void clickDialogButton(int which) {
