@@ -82,8 +82,8 @@ public class NoticeTest extends PlayTestBase {
         // 阿星 refuses 糖糖's sign-up to his play.
         loginAs("13800000002/123456");
         NoticeActivity his = Robolectric.buildActivity(NoticeActivity.class).setup().get();
-        SignMessageFragment histab = signTab(his);
-        await(() -> histab.adapter.getData().size() >= 1);
+        SignMessageFragment hisTab = signTab(his);
+        await(() -> hisTab.adapter.getData().size() >= 1);
         openTab(his, "报名");
         clickText(his, "拒绝");
         waitText(his, "已拒绝");
