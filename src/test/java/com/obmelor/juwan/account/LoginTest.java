@@ -1,5 +1,6 @@
 package com.obmelor.juwan.account;
 
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -58,8 +59,8 @@ public class LoginTest extends AccountTestBase {
         fix.setLatitude(30.27);
         fix.setLongitude(120.15);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         SplashActivity splash = launch(SplashActivity.class);
         started(splash, MainActivity.class);
 
