@@ -256,7 +256,7 @@ public class JMessageClient {
     /** One notification per conversation with unread messages, showing its newest message. */
     private static void notifyUnread() {
         NotificationManager manager = notificationManager();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "IM", NotificationManager.IMPORTANCE_DEFAULT));
         }
         for (Conversation conversation : getConversationList()) {
