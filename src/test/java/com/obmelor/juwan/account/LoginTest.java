@@ -1,5 +1,6 @@
 package com.obmelor.juwan.account;
 
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -39,7 +40,7 @@ public class LoginTest extends AccountTestBase {
         return next(launch(SplashActivity.class), LoginActivity.class);
     }
 
-    /** A3 then A1, A2: password login of a server user without an IM account makes it, signs in and reaches the feed; a restart with the stored token goes to main and uploads the position. */
+    /** Password login of a server user without an IM account makes it, signs in and reaches the feed; a restart with the stored token goes to main and uploads the position. */
     @Test
     public void passwordLoginThenRestartLandsOnMain() throws Exception {
         String phone = newPhone();
@@ -58,8 +59,8 @@ public class LoginTest extends AccountTestBase {
         fix.setLatitude(30.27);
         fix.setLongitude(120.15);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         SplashActivity splash = launch(SplashActivity.class);
         started(splash, MainActivity.class);
 
@@ -75,7 +76,7 @@ public class LoginTest extends AccountTestBase {
         }));
     }
 
-    /** A3 faults: an empty field and a wrong password are reported, and login stays open. */
+    /** An empty field and a wrong password are reported, and login stays open. */
     @Test
     public void emptyFieldAndWrongPasswordAreReported() throws Exception {
         String phone = newPhone();
@@ -92,7 +93,7 @@ public class LoginTest extends AccountTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** A4: the phone-code page asks a code, counts down, and logs in with it. */
+    /** The phone-code page asks a code, counts down, and logs in with it. */
     @Test
     public void phoneCodeLoginReachesMain() throws Exception {
         String phone = newPhone();
@@ -106,7 +107,7 @@ public class LoginTest extends AccountTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** A4 fault: a phone-code login that the IM refuses (no IM account) is told, and login stays open. */
+    /** A phone-code login that the IM refuses (no IM account) is told, and login stays open. */
     @Test
     public void phoneCodeLoginRefusedByImIsTold() throws Exception {
         String phone = newPhone();

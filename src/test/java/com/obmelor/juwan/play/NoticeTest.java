@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P7: the sign-up tab of the notices over rows the stand-in holds. */
+/** The sign-up tab of the notices over rows the stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends PlayTestBase {
 
@@ -82,8 +82,8 @@ public class NoticeTest extends PlayTestBase {
         // 阿星 refuses 糖糖's sign-up to his play.
         loginAs("13800000002/123456");
         NoticeActivity his = Robolectric.buildActivity(NoticeActivity.class).setup().get();
-        SignMessageFragment histab = signTab(his);
-        await(() -> histab.adapter.getData().size() >= 1);
+        SignMessageFragment hisTab = signTab(his);
+        await(() -> hisTab.adapter.getData().size() >= 1);
         openTab(his, "报名");
         clickText(his, "拒绝");
         waitText(his, "已拒绝");

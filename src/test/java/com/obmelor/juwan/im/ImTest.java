@@ -1,6 +1,5 @@
 package com.obmelor.juwan.im;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -31,9 +30,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Conversations, chat, contacts and the IM plumbing (M3, M4, M5, M7) on the local IM. */
+/** Conversations, chat, contacts and the IM plumbing on the local IM. */
 @RunWith(RobolectricTestRunner.class)
-public class ImJobsTest extends MainTestBase {
+public class ImTest extends MainTestBase {
 
     private static void send(String from, String to, String text) {
         imLogin(from);
@@ -134,8 +133,7 @@ public class ImJobsTest extends MainTestBase {
         JMessageClient.register("2402", "2402", null);
         JMessageClient.login("2402", "2402", null);
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         idle();
         assertNull(JMessageClient.getMyInfo());
         assertNull(UserDataManger.getInstance().getUserData());
