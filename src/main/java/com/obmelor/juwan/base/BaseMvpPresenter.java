@@ -26,7 +26,7 @@ public abstract class BaseMvpPresenter<T extends BaseView> implements BasePresen
     /**
      * Returns null when no user is logged in.
      */
-    public UserInfoModel getUserInfo2() {
+    public UserInfoModel getUserInfo() {
         if (isLogin()) {
             return UserDataManger.getInstance().getUserData();
         }
@@ -92,14 +92,14 @@ public abstract class BaseMvpPresenter<T extends BaseView> implements BasePresen
     }
 
     public String getUserId() {
-        // Requires a logged-in user, because getUserInfo2 returns null otherwise.
-        return getUserInfo2().baseInfo.id;
+        // Requires a logged-in user, because getUserInfo returns null otherwise.
+        return getUserInfo().baseInfo.id;
     }
 
     public List<String> getUserIdList() {
         List<String> ls = new ArrayList<>();
         // A one-element list that holds the current user's id.
-        ls.add(getUserInfo2().baseInfo.id);
+        ls.add(getUserInfo().baseInfo.id);
         return ls;
     }
 

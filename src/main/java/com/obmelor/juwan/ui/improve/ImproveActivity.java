@@ -274,7 +274,7 @@ public class ImproveActivity extends BaseActivity implements IBaseMvpActivity<Im
                             // The key is the user id, then the current millis, then .jpg. For
                             // example, id 42 at 1234 ms gives 421234.jpg. Where the id comes from
                             // depends on isLogin().
-                            fileUrl=presenter.getUserInfo2().baseInfo.id +String.valueOf(System.currentTimeMillis())+".jpg";
+                            fileUrl=presenter.getUserInfo().baseInfo.id +String.valueOf(System.currentTimeMillis())+".jpg";
                         }else
                             fileUrl=UserDataManger.getInstance().getUserData().baseInfo.id+String.valueOf(System.currentTimeMillis())+".jpg";
                         UploadManager uploadManager =new UploadManager(Constants.uploadConfiguration());

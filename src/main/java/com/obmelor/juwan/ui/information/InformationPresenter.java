@@ -77,7 +77,7 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
     //上传查看过的人
     public void visitUser(String userId) {
         // Viewing one's own profile is never recorded.
-        if (userId.equals(getUserInfo2().baseInfo.id)) {
+        if (userId.equals(getUserInfo().baseInfo.id)) {
             return;
         }
         // The visit's result is ignored, and the error message is empty.
@@ -93,7 +93,7 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
         int coin = UserDataManger.getInstance().getUserCoin();
         // Gender 1 needs at least 6 coins. With 5 coins, the gold shop opens, the dialog closes
         // and nothing is sent. Other genders skip this check.
-        if (getUserInfo2().baseInfo.gender == 1 && coin < 6) {
+        if (getUserInfo().baseInfo.gender == 1 && coin < 6) {
             mView.openGoldShop();
             mView.dismissDialog();
             return;
@@ -113,7 +113,7 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
                         mView.dismissDialog();
                         // Only for gender 1 is the returned money stored as the new coin balance.
                         // A null parse leaves the balance unchanged.
-                        if (getUserInfo2().baseInfo.gender == 1) {
+                        if (getUserInfo().baseInfo.gender == 1) {
                             InvireOrSignSuccResult data = getGson().fromJson(encrypt(value), InvireOrSignSuccResult.class);
                             if (data != null) {
                                 UserDataManger.getInstance().setUserCoin(data.money);

@@ -429,7 +429,7 @@ public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements 
                                 query.games.add(selectedGames.size() == 1 ? "" : selectedGames.get(1).getExtendId());
                                 // The search asks for the opposite gender: a user gender of 0
                                 // sends "1", and anything else sends "0".
-                                query.sex = String.valueOf(presenter.getUserInfo2().baseInfo.gender == 0 ? 1 : 0);
+                                query.sex = String.valueOf(presenter.getUserInfo().baseInfo.gender == 0 ? 1 : 0);
                                 // The location check runs before dismiss, so the popup stays open
                                 // while the user grants permission.
                                 if (sortByDistance && getCurrentLocation() == null) {

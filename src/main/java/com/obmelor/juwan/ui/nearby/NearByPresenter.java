@@ -135,7 +135,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
         });
 
         apiService
-                .getUserCoin(new BaseRequest<>(new GetUserCoinQuery(getUserInfo2().baseInfo.id)))
+                .getUserCoin(new BaseRequest<>(new GetUserCoinQuery(getUserInfo().baseInfo.id)))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
@@ -193,7 +193,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
      */
     public final void checkInvites() {
 
-        GetUserAllInviteQuery getUserAllInviteQuery = new GetUserAllInviteQuery(0, getUserInfo2().baseInfo.id);
+        GetUserAllInviteQuery getUserAllInviteQuery = new GetUserAllInviteQuery(0, getUserInfo().baseInfo.id);
 
         apiService
                 .getUserAllInvite(new BaseRequest<>(getUserAllInviteQuery))
@@ -233,7 +233,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
      * them have been viewed.
      */
     public final void checkSigns() {
-        GetUserAllSignQuery getUserAllSignQuery = new GetUserAllSignQuery(0, getUserInfo2().baseInfo.id);
+        GetUserAllSignQuery getUserAllSignQuery = new GetUserAllSignQuery(0, getUserInfo().baseInfo.id);
 
         apiService
                 .getUserAllSign(new BaseRequest<>(getUserAllSignQuery))
@@ -376,7 +376,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
 
         SearchUserQuery searchUserQuery = new SearchUserQuery();
         searchUserQuery.pageNum = randomPageNum;
-        searchUserQuery.sex = String.valueOf(getUserInfo2().baseInfo.gender == 0 ? 1 : 0);
+        searchUserQuery.sex = String.valueOf(getUserInfo().baseInfo.gender == 0 ? 1 : 0);
         searchUserQuery.type = "1";
         searchUserQuery.selectPlayType = 0;
 
@@ -411,7 +411,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
     public void loadRandomFirstPage() {
         SearchUserQuery searchUserQuery = new SearchUserQuery();
         searchUserQuery.pageNum = 0;
-        searchUserQuery.sex = String.valueOf(getUserInfo2().baseInfo.gender == 0 ? 1 : 0);
+        searchUserQuery.sex = String.valueOf(getUserInfo().baseInfo.gender == 0 ? 1 : 0);
         searchUserQuery.type = "1";
         searchUserQuery.selectPlayType = 0;
 

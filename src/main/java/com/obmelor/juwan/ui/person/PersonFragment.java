@@ -117,7 +117,7 @@ public class PersonFragment extends BaseMvpFragment<PersonPresenter> implements 
         layoutMyHome.setOnClickListener(v -> {
             // 我的主页
             InformationActivity.startWithUserInfo(getContext(),
-                    presenter.getUserInfo2());
+                    presenter.getUserInfo());
         });
 
 
@@ -186,7 +186,7 @@ public class PersonFragment extends BaseMvpFragment<PersonPresenter> implements 
     public final void loadHeadImage() {
         // getUserInfo() must not return null. A null baseInfo or empty headImage leaves ivZoom
         // showing its current image.
-        BaseInfoModel baseInfoModel = presenter.getUserInfo2().baseInfo;
+        BaseInfoModel baseInfoModel = presenter.getUserInfo().baseInfo;
         if (baseInfoModel != null) {
             String headImage = baseInfoModel.headImage;
             if (!TextUtils.isEmpty(headImage)) {

@@ -71,8 +71,8 @@ public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity
     public void initView() {
         setupToolbar(appbarlayout, "个人信息");
         // 获取情感状态和职业
-        emotionState = presenter.getUserInfo2().backupInfo.marriage;
-        jobId = presenter.getUserInfo2().backupInfo.job_id;
+        emotionState = presenter.getUserInfo().backupInfo.marriage;
+        jobId = presenter.getUserInfo().backupInfo.job_id;
         tvNickName.setText(UserDataManger.getInstance().getUserData().baseInfo.nickname);
         // birthDate is in seconds and is multiplied by 1000L to get milliseconds, e.g. 946684800
         // becomes 946684800000. The long literal keeps the product from overflowing int.
@@ -89,7 +89,7 @@ public class PersonDataActivity extends BaseActivity implements IBaseMvpActivity
             tvSex.setBackgroundResource(R.drawable.bg_conner_3_color_4eb6ff);
         }
         tvEmotionState.setText(emotionState);
-        tvVocation.setText(presenter.getUserInfo2().backupInfo.job);
+        tvVocation.setText(presenter.getUserInfo().backupInfo.job);
         layoutEmoState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

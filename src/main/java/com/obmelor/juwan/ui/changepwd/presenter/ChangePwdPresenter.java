@@ -18,7 +18,7 @@ public class ChangePwdPresenter extends BaseMvpPresenter<ChangePwdActivity> {
     public ApiService apiService;
 
     public void updatePassword(String oldPassword, String newPassword) {
-        BaseInfoModel baseInfo = getUserInfo2().baseInfo;
+        BaseInfoModel baseInfo = getUserInfo().baseInfo;
         UpdatePasswordQuery query = new UpdatePasswordQuery();
         query.account = baseInfo.account;
         query.phone = baseInfo.phone;

@@ -45,16 +45,16 @@ public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActi
     @Override
     public void onViewReady() {
         // Caches the user info so that sendCode can read the phone from it later.
-        userInfoModel= getUserInfo2();
+        userInfoModel= getUserInfo();
         mView.setPhone(userInfoModel.baseInfo.phone);
     }
 
     /**
      * Uses checkResponse rather than handleResult, so onNext gets the whole BaseResponse instead
-     * of a String. Reads the phone through getUserInfo2 again, not from userInfoModel.
+     * of a String. Reads the phone through getUserInfo again, not from userInfoModel.
      */
     public void updatePassword(String verificationCode, String newPassword) {
-        apiService.updatePw(new BaseRequest<>(new UpdatePwQuery(getUserInfo2().baseInfo.phone, verificationCode, newPassword)))
+        apiService.updatePw(new BaseRequest<>(new UpdatePwQuery(getUserInfo().baseInfo.phone, verificationCode, newPassword)))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {

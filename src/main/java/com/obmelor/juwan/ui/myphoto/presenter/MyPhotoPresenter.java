@@ -272,7 +272,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                         List<CreateMediaInfoQuery> createMediaInfoQueries = new ArrayList<>();
                         for (int i = 0; i < urls.size(); i++) {
                             CreateMediaInfoQuery createMediaInfoQuery = new CreateMediaInfoQuery(
-                                    getUserInfo2().baseInfo.id,
+                                    getUserInfo().baseInfo.id,
                                     urls.get(i),
                                     false
                             );
@@ -292,7 +292,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
             @Override
             public void subscribe(final ObservableEmitter<String> e) throws Exception {
                 UploadManager uploadManager = new UploadManager(Constants.uploadConfiguration());
-                uploadManager.put(media.getPath(), getUserInfo2().baseInfo.id + "_" + UUID.randomUUID() + ".jpg", token, new UpCompletionHandler() {
+                uploadManager.put(media.getPath(), getUserInfo().baseInfo.id + "_" + UUID.randomUUID() + ".jpg", token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         // On success it emits the CDN URL for the key and completes. On failure it

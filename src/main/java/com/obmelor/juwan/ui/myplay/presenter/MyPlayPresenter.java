@@ -31,7 +31,7 @@ public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements
     @Override
     public void onViewReady() {
         List<String> userIds = new ArrayList<>();
-        UserInfoModel userInfoModel = getUserInfo2();
+        UserInfoModel userInfoModel = getUserInfo();
         // Without user info holding a non-empty id, no request is made and the screen stays as it
         // is.
         if (userInfoModel != null && !TextUtils.isEmpty(userInfoModel.baseInfo.id)) {

@@ -124,7 +124,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // The object key is user id + a random UUID + ".mp4", so two uploads by one user in
                 // the same millisecond keep their own keys.
-                new UploadManager(Constants.uploadConfiguration()).put(media.getPath(), getUserInfo2().baseInfo.id + "_" + UUID.randomUUID() + ".mp4", uploadToken, new UpCompletionHandler() {
+                new UploadManager(Constants.uploadConfiguration()).put(media.getPath(), getUserInfo().baseInfo.id + "_" + UUID.randomUUID() + ".mp4", uploadToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
@@ -193,11 +193,11 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                 // indicator stays up. One URL goes through createMediaInfo alone. Two or more are
                 // sent together once, when i reaches the last index.
                 for (int i = 0; i < urlList.size(); i++) {
-                    createMediaInfoQueries.add(new CreateMediaInfoQuery(getUserInfo2().baseInfo.id, urlList.get(i), true));
+                    createMediaInfoQueries.add(new CreateMediaInfoQuery(getUserInfo().baseInfo.id, urlList.get(i), true));
 
                     if (urlList.size() == 1) {
                         apiService.createMediaInfo(new BaseRequest(
-                                new CreateMediaInfoQuery(getUserInfo2().baseInfo.id, urlList.get(0), true)))
+                                new CreateMediaInfoQuery(getUserInfo().baseInfo.id, urlList.get(0), true)))
                                 .compose(RxUtils.applySchedulers())
                                 .compose(RxUtils.handleResponse())
                                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
@@ -211,16 +211,16 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                                                 // The new entry is appended to the cached list,
                                                 // which is created when absent. The whole list is
                                                 // handed to showVideoList, which keeps the videos.
-                                                List<MediaInfoModel> medias = getUserInfo2().mediaInfo;
+                                                List<MediaInfoModel> medias = getUserInfo().mediaInfo;
                                                 if (medias == null) {
                                                     medias = new ArrayList<>();
                                                 }
                                                 medias.add(saved);
-                                                UserInfoModel userData = getUserInfo2();
+                                                UserInfoModel userData = getUserInfo();
                                                 userData.mediaInfo = medias;
 
                                                 UserDataManger.getInstance().setUserData(userData);
-                                                MyVideoPresenter.this.mView.showVideoList(getUserInfo2().mediaInfo);
+                                                MyVideoPresenter.this.mView.showVideoList(getUserInfo().mediaInfo);
                                                 MyVideoPresenter.this.mView.showSnackMessage("上传成功");
                                                 //刷新列表显示
                                                 MyVideoPresenter.this.mView.hideEmptyView();
@@ -269,7 +269,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                     public void onNext(BaseResponse<String> data) {
                         // As for one video: the saved entries are appended to the cached list and
                         // the list is shown again.
-                        List<MediaInfoModel> medias = getUserInfo2().mediaInfo;
+                        List<MediaInfoModel> medias = getUserInfo().mediaInfo;
                         if (medias == null) {
                             medias = new ArrayList<>();
                         }
@@ -278,7 +278,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                         if (saved != null) {
                             medias.addAll(saved);
                         }
-                        UserInfoModel userData = getUserInfo2();
+                        UserInfoModel userData = getUserInfo();
                         userData.mediaInfo = medias;
                         UserDataManger.getInstance().setUserData(userData);
                         MyVideoPresenter.this.mView.showVideoList(medias);

@@ -32,9 +32,9 @@ public class MyWalletPresenter extends BaseMvpPresenter<MyWalletActivity> implem
      * result leaves the screen unchanged.
      */
     public void loadUserCoin() {
-        // The request needs getUserInfo2().baseInfo; if either is null, this throws before any
+        // The request needs getUserInfo().baseInfo; if either is null, this throws before any
         // call is made.
-        apiService.getUserCoin(new BaseRequest(new GetUserCoinQuery(getUserInfo2().baseInfo.id)))
+        apiService.getUserCoin(new BaseRequest(new GetUserCoinQuery(getUserInfo().baseInfo.id)))
                 .compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override

@@ -66,7 +66,7 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
                 query.productId = "";
                 // Assumes the user info and its baseInfo are loaded, since neither is null-checked
                 // here.
-                query.userId = getUserInfo2().baseInfo.id;
+                query.userId = getUserInfo().baseInfo.id;
 
                 apiService.getAlipayOrder(new BaseRequest(query))
                         .compose(RxUtils.applySchedulers())
@@ -120,7 +120,7 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
                 query.openId = "";
                 query.tradeType = "APP";
                 query.productId = "";
-                query.userId = getUserInfo2().baseInfo.id;
+                query.userId = getUserInfo().baseInfo.id;
                 apiService.getWxOrder(new BaseRequest(query))
                         .compose(RxUtils.applySchedulers())
                         .compose(RxUtils.handleResult())
@@ -169,7 +169,7 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
      */
     public void refreshUserCoin(int money) {
 
-        apiService.getUserCoin(new BaseRequest(new GetUserCoinQuery(getUserInfo2().baseInfo.id)))
+        apiService.getUserCoin(new BaseRequest(new GetUserCoinQuery(getUserInfo().baseInfo.id)))
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {

@@ -123,7 +123,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
                     @Override
                     public ObservableSource<BaseResponse<String>> apply(String imageUrl) throws Exception {
                         // The whole base info is sent back with only headImage replaced.
-                        BaseInfoModel baseInfoModel = getUserInfo2().baseInfo;
+                        BaseInfoModel baseInfoModel = getUserInfo().baseInfo;
                         baseInfoModel.headImage = imageUrl;
                         uploadedHeadImage = imageUrl;
                         return apiService.updateUserBaseInfo(new BaseRequest(baseInfoModel));
@@ -181,7 +181,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 // The key combines the user id with the current time in milliseconds, so repeated
                 // uploads by the same user get different names.
-                new UploadManager(Constants.uploadConfiguration()).put(filePath, getUserInfo2().baseInfo.id + System.currentTimeMillis() + ".jpg", token,
+                new UploadManager(Constants.uploadConfiguration()).put(filePath, getUserInfo().baseInfo.id + System.currentTimeMillis() + ".jpg", token,
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {

@@ -118,7 +118,7 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
             UploadManager uploadManager = new UploadManager(Constants.uploadConfiguration());
             // The key is the user id, then a random UUID, as in the sibling presenters, so files
             // sent in the same millisecond keep their own keys.
-            uploadManager.put(media.getPath(), getUserInfo2().baseInfo.id + "_" + UUID.randomUUID(), token,
+            uploadManager.put(media.getPath(), getUserInfo().baseInfo.id + "_" + UUID.randomUUID(), token,
                 new UpCompletionHandler() {
                   @Override
                   public void complete(String key, ResponseInfo info, JSONObject res) {

@@ -143,7 +143,7 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
      */
     public void agreeSign(String userId, String signId,AgreeSignQuery agreeSignQuery, int pos) {
         int coin = UserDataManger.getInstance().getUserCoin();
-        if(getUserInfo2().baseInfo.gender  == 1){
+        if(getUserInfo().baseInfo.gender  == 1){
             if(coin < 6){
                 mView.showRechargeDialog();
                 return;
