@@ -208,7 +208,7 @@ public abstract class AppTestBase {
         query.verificationCode = StubServer.lastCode(phone);
         BaseResponse<String> answer = api().register(new BaseRequest<>(query)).blockingFirst();
         assertTrue(answer.getMsg(), answer.isSuccessful());
-        return new Gson().fromJson(Utils.encrypt(answer.getData()), RegisterSuccModel.class);
+        return new Gson().fromJson(Utils.decode(answer.getData()), RegisterSuccModel.class);
     }
 
     /** Session tokens by user id, as login() got them. */
@@ -221,7 +221,7 @@ public abstract class AppTestBase {
         query.user.password = password;
         BaseResponse<String> answer = api().login(new BaseRequest<>(query)).blockingFirst();
         assertTrue(answer.getMsg(), answer.isSuccessful());
-        RegisterSuccModel model = new Gson().fromJson(Utils.encrypt(answer.getData()), RegisterSuccModel.class);
+        RegisterSuccModel model = new Gson().fromJson(Utils.decode(answer.getData()), RegisterSuccModel.class);
         UserDataManger.getInstance().setToken(model.token);
         UserDataManger.getInstance().setUserData(model.user);
         tokens.put(model.user.baseInfo.id, model.token);
@@ -239,12 +239,12 @@ public abstract class AppTestBase {
     /** The profile the server returns for this user. */
     public static UserInfoModel profile(String id) {
         BaseResponse<String> answer = api().getOneUserInfo(new BaseRequest<>(new GetOneUserInfoQuery(id))).blockingFirst();
-        return new Gson().fromJson(Utils.encrypt(answer.getData()), UserInfoModel.class);
+        return new Gson().fromJson(Utils.decode(answer.getData()), UserInfoModel.class);
     }
 
     /** The coins the server holds for this user. */
     public static int coins(String id) {
-        return Integer.parseInt(Utils.encrypt(api().getUserCoin(new BaseRequest<>(new GetUserCoinQuery(id)))
+        return Integer.parseInt(Utils.decode(api().getUserCoin(new BaseRequest<>(new GetUserCoinQuery(id)))
                 .compose(RxUtils.handleResult()).blockingFirst()));
     }
 }

@@ -43,8 +43,8 @@ public abstract class BaseMvpPresenter<T extends BaseView> implements BasePresen
         return UserDataManger.getInstance().isLogin();
     }
 
-    public String encrypt(String psd) {
-        return Utils.encrypt(psd);
+    public String decode(String data) {
+        return Utils.decode(data);
     }
 
     /**

@@ -28,7 +28,7 @@ public class MainPresenter extends BaseMvpPresenter<MainFragment> implements Mai
                 try
                 {
                     // the token itself is kept out of the log
-                    LogHelper.e("Token" + (encrypt(result) == null ? " missing" : " received"));
+                    LogHelper.e("Token" + (decode(result) == null ? " missing" : " received"));
                 }
                 catch (Exception e)
                 {

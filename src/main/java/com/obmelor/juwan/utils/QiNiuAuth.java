@@ -18,6 +18,6 @@ public class QiNiuAuth {
         if (!response.isSuccessful()) {
             throw new ServerException(response.getCode(), response.getMsg());
         }
-        return Utils.encrypt(response.getData());
+        return Utils.decode(response.getData());
     }
 }

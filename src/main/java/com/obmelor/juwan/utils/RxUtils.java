@@ -77,7 +77,7 @@ public class RxUtils {
                 return upstream.map(new Function<String, T>() {
                     @Override
                     public T apply(String data) {
-                        return new Gson().fromJson(Utils.encrypt(data), cls);
+                        return new Gson().fromJson(Utils.decode(data), cls);
                     }
                 });
             }

@@ -33,7 +33,7 @@ public class Utils {
     /**
      * Encodes a request's JSON for the "data" field (UTF-8 Base64). Null gives null.
      */
-    public static String Ea(String json) {
+    public static String encode(String json) {
         if (json == null) {
             return null;
         }
@@ -41,9 +41,9 @@ public class Utils {
     }
 
     /**
-     * Decodes a response's "data" field; the exact inverse of Ea. Null gives null.
+     * Decodes a response's "data" field; the exact inverse of encode. Null gives null.
      */
-    public static String encrypt(String raw) {
+    public static String decode(String raw) {
         if (raw == null) {
             return null;
         }

@@ -83,7 +83,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 BaseResponse baseResponse = new Gson().fromJson(response.body().string(), BaseResponse.class);
                 String data = (String) baseResponse.getData();
                 if (!TextUtils.isEmpty(data)) {
-                    int coin = Integer.valueOf(Utils.encrypt(data));
+                    int coin = Integer.valueOf(Utils.decode(data));
                     UserDataManger.getInstance().setUserCoin(coin);
                 }
             }
@@ -123,7 +123,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     return;
                 }
                 if (!TextUtils.isEmpty(data)) {
-                    String decoded = Utils.encrypt(data);
+                    String decoded = Utils.decode(data);
                     registerModel = new Gson().fromJson(decoded, RegisterSuccModel.class);
                     UserDataManger.getInstance().setToken(registerModel.token);
                     UserDataManger.getInstance().setUserData(registerModel.user);

@@ -305,7 +305,7 @@ public class MediaWalletTest extends AppTestBase {
 
     private static java.util.List<GetVisitorResult> visitorsOnServer(UserInfoModel me) {
         String data = api().getVisitor(new BaseRequest<>(new GetVisitorQuery(0, me.baseInfo.id))).blockingFirst().getData();
-        GetVisitorResult[] rows = new Gson().fromJson(Utils.encrypt(data), GetVisitorResult[].class);
+        GetVisitorResult[] rows = new Gson().fromJson(Utils.decode(data), GetVisitorResult[].class);
         return rows == null ? new java.util.ArrayList<>() : java.util.Arrays.asList(rows);
     }
 
@@ -317,7 +317,7 @@ public class MediaWalletTest extends AppTestBase {
         query.productId = "";
         query.userId = UserDataManger.getInstance().getUserData().baseInfo.id;
         String data = api().getAlipayOrder(new BaseRequest<>(query)).blockingFirst().getData();
-        assertTrue(StubServer.markPaid(new Gson().fromJson(Utils.encrypt(data), GetAlipayOrderResponse.class).outTradeNo));
+        assertTrue(StubServer.markPaid(new Gson().fromJson(Utils.decode(data), GetAlipayOrderResponse.class).outTradeNo));
     }
 
     @Test

@@ -49,7 +49,7 @@ public abstract class PlayTestBase extends AppTestBase {
     static void loadGames() throws Exception {
         String data = api().getInterestList(new BaseRequest<>(new GetInterestListQuery()))
                 .compose(RxUtils.handleResult()).blockingFirst();
-        GameUtils.sortGames(RuntimeEnvironment.getApplication(), new Gson().fromJson(Utils.encrypt(data), GetGameResponse.class));
+        GameUtils.sortGames(RuntimeEnvironment.getApplication(), new Gson().fromJson(Utils.decode(data), GetGameResponse.class));
         await(() -> JWDatabase.getInstance(RuntimeEnvironment.getApplication()).getGameDao().getAllGames().size() > 8);
     }
 

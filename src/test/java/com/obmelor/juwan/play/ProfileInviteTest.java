@@ -64,7 +64,7 @@ public class ProfileInviteTest extends PlayTestBase {
         loadGames();
 
         InformationActivity profile = openProfile(theirId);
-        await(() -> Utils.encrypt(api().getVisitor(new BaseRequest<>(new GetVisitorQuery(0, theirId)))
+        await(() -> Utils.decode(api().getVisitor(new BaseRequest<>(new GetVisitorQuery(0, theirId)))
                 .compose(RxUtils.handleResult()).blockingFirst()).contains("\"" + myId + "\""));
         pickGameForInvite(profile, "和平精英");
         clickText(dialogView(), "发送邀请");

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PublishTest extends PlayTestBase {
 
     static String myPlays(String userId) {
-        return Utils.encrypt(api().getMyPlayList(new BaseRequest<>(new GetMySignListQuery(0, Collections.singletonList(userId))))
+        return Utils.decode(api().getMyPlayList(new BaseRequest<>(new GetMySignListQuery(0, Collections.singletonList(userId))))
                 .compose(RxUtils.handleResult()).blockingFirst());
     }
 

@@ -17,25 +17,25 @@ public class BaseRequest<T> {
     }
 
     /**
-     * Gson turns the object into JSON, the JSON goes through Utils.Ea, and the result is stored in
+     * Gson turns the object into JSON, the JSON goes through Utils.encode, and the result is stored in
      * data.
      */
     public BaseRequest(Object object) {
-        this.data = Utils.Ea(new Gson().toJson(object));
+        this.data = Utils.encode(new Gson().toJson(object));
     }
 
     /**
      * Same steps as the Object constructor; a List argument selects this overload.
      */
     public BaseRequest(List<? extends Object> list) {
-        this.data = Utils.Ea(new Gson().toJson(list));
+        this.data = Utils.encode(new Gson().toJson(list));
     }
 
     public BaseRequest() {
     }
 
     /**
-     * Stores data exactly as given, with no Gson or Utils.Ea step.
+     * Stores data exactly as given, with no Gson or Utils.encode step.
      */
     public BaseRequest(String data){
         this.data = data;

@@ -136,7 +136,7 @@ public class BindingPhonePresenter extends BaseMvpPresenter<BindingPhoneActivity
                     @Override public void onNext(String s)
                     {
                         LogHelper.e("注册成功");
-                        String parse = Utils.encrypt(s);
+                        String parse = Utils.decode(s);
                         Gson gson = new Gson();
                         final RegisterSuccModel registerSuccModel = gson.fromJson(parse, RegisterSuccModel.class);
                         UserDataManger.getInstance().setToken(registerSuccModel.token);

@@ -94,7 +94,7 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
                                                                     mView.hideLoading();
                                                                     SharePreferenceManager.setCachedAvatarPath(file.getPath());
                                                                     Gson gson = getGson();
-                                                                    String decoded = encrypt(data);
+                                                                    String decoded = decode(data);
                                                                     BaseInfoModel baseInfoModel = gson.fromJson(decoded,BaseInfoModel.class);
                                                                     UserInfoModel userInfoModel = UserDataManger.getInstance().getUserData();
                                                                     userInfoModel.baseInfo = baseInfoModel;
@@ -136,9 +136,9 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
                     public void onNext(BaseResponse<String> response) {
                         if(response.getData() != null){
 
-                            String decoded = encrypt(response.getData());
+                            String decoded = decode(response.getData());
                             if(!TextUtils.isEmpty(decoded)){
-                                UserDataManger.getInstance().setUserCoin(Integer.parseInt(Utils.encrypt(response.getData())));
+                                UserDataManger.getInstance().setUserCoin(Integer.parseInt(Utils.decode(response.getData())));
                             }
 
                         }

@@ -58,13 +58,13 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
 
     public void loadUserInfo(String id) {
         GetOneUserInfoQuery query = new GetOneUserInfoQuery(id);
-        // The payload string goes through encrypt() before JSON parsing. A null payload or null
+        // The payload string goes through decode() before JSON parsing. A null payload or null
         // parse result leaves the screen unbound, and a failure shows "获取用户信息失败".
         apiService.getOneUserInfo(new BaseRequest(query)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResponse()).subscribe(new BaseObserver<BaseResponse<String>>(mView, "获取用户信息失败") {
             @Override
             public void onNext(BaseResponse<String> value) {
                 if (value.getData() != null) {
-                    UserInfoModel userInfoModel = getGson().fromJson(encrypt(value.getData()), UserInfoModel.class);
+                    UserInfoModel userInfoModel = getGson().fromJson(decode(value.getData()), UserInfoModel.class);
                     if (userInfoModel != null) {
                         mView.bindUserInfo(userInfoModel);
                     }
@@ -108,13 +108,13 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
                 .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String value) {
-                        LogHelper.e(Utils.encrypt(value));
+                        LogHelper.e(Utils.decode(value));
                         mView.showToastMessage("邀请成功");
                         mView.dismissDialog();
                         // Only for gender 1 is the returned money stored as the new coin balance.
                         // A null parse leaves the balance unchanged.
                         if (getUserInfo().baseInfo.gender == 1) {
-                            InvireOrSignSuccResult data = getGson().fromJson(encrypt(value), InvireOrSignSuccResult.class);
+                            InvireOrSignSuccResult data = getGson().fromJson(decode(value), InvireOrSignSuccResult.class);
                             if (data != null) {
                                 UserDataManger.getInstance().setUserCoin(data.money);
                             }
@@ -129,8 +129,8 @@ public class InformationPresenter extends BaseMvpPresenter<InformationActivity> 
         apiService.getInterestList(new BaseRequest(query)).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<String>(mView) {
             @Override
             public void onNext(String value) {
-                LogHelper.e(encrypt(value));
-                GetGameResponse gameResponse = new Gson().fromJson(encrypt(value), GetGameResponse.class);
+                LogHelper.e(decode(value));
+                GetGameResponse gameResponse = new Gson().fromJson(decode(value), GetGameResponse.class);
                 GameUtils.sortGames(mView, gameResponse);
                 Intent intent = new Intent(mView, SearchGameActivity.class);
                 intent.putExtra("games", gameResponse);

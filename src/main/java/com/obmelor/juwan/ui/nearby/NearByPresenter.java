@@ -143,10 +143,10 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         // A null or empty payload leaves the stored coin count unchanged.
                         // Integer.valueOf below throws NumberFormatException on non-numeric text.
-                        if (stringBaseResponse.getData() == null || TextUtils.isEmpty(encrypt(stringBaseResponse.getData()))) {
+                        if (stringBaseResponse.getData() == null || TextUtils.isEmpty(decode(stringBaseResponse.getData()))) {
                             return;
                         }
-                        String coin = Utils.encrypt(stringBaseResponse.getData());
+                        String coin = Utils.decode(stringBaseResponse.getData());
                         UserDataManger.getInstance().setUserCoin(Integer.valueOf(coin));
                     }
                 });
@@ -208,7 +208,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                         if (stringBaseResponse.getData() == null) {
                             return;
                         }
-                        inviteResultList = parseList(encrypt(stringBaseResponse.getData()), GetAllInviteResult.class);
+                        inviteResultList = parseList(decode(stringBaseResponse.getData()), GetAllInviteResult.class);
 
                         if (inviteResultList == null || inviteResultList.isEmpty()) {
                             checkSigns();
@@ -252,7 +252,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             return;
                         }
 
-                        inviteResultList = parseList(encrypt(stringBaseResponse.getData()), GetUserAllSignResult.class);
+                        inviteResultList = parseList(decode(stringBaseResponse.getData()), GetUserAllSignResult.class);
 
                         // A missing or empty list leaves the badge as it is. Nothing here clears
                         // it.
@@ -485,7 +485,7 @@ public class NearByPresenter extends BaseMvpPresenter<NearByFragment> implements
                             return;
                         }
 
-                        UserInfoModel userInfoModel = getGson().fromJson(encrypt(stringBaseResponse.getData()), UserInfoModel.class);
+                        UserInfoModel userInfoModel = getGson().fromJson(decode(stringBaseResponse.getData()), UserInfoModel.class);
                         if (userInfoModel != null) {
                             InformationActivity.startWithUserInfo(mView.getContext(), userInfoModel);
                         }

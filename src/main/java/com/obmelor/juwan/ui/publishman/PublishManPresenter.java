@@ -46,7 +46,7 @@ public class PublishManPresenter extends BaseMvpPresenter<PublishManActivity> im
                 .subscribeWith(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String s) {
-                        LogHelper.e(Utils.encrypt(s));
+                        LogHelper.e(Utils.decode(s));
                         mView.showToastMessage("发布成功");
                         // The page closes only after onNext; on any other outcome it stays open.
                         mView.finish();

@@ -44,7 +44,7 @@ public class PublishWomanPresenter extends BaseMvpPresenter<PublishWomanActivity
             @Override
             public void onNext(String s) {
                 // The response is logged before the activity is finished.
-                LogHelper.e(Utils.encrypt(s));
+                LogHelper.e(Utils.decode(s));
                 mView.finish();
             }
         });

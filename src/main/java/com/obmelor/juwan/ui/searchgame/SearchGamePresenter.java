@@ -110,7 +110,7 @@ public class SearchGamePresenter extends BaseMvpPresenter<SearchGameActivity> im
                         // Success is reported and the indicator is hidden only when data is
                         // non-null.
                         if (response.getData() != null) {
-                            List<InterestInfoModel> interestInfo = parseList(encrypt(response.getData()), InterestInfoModel.class);
+                            List<InterestInfoModel> interestInfo = parseList(decode(response.getData()), InterestInfoModel.class);
                             UserInfoModel userInfoModel = UserDataManger.getInstance().getUserData();
                             userInfoModel.interestInfo = interestInfo;
                             UserDataManger.getInstance().setUserData(userInfoModel);

@@ -77,7 +77,7 @@ public class PhoneLoginPresenter extends BaseMvpPresenter<PhoneLoginFragment> im
 
             @Override
             public void onNext(String response) {
-                RegisterSuccModel registerSuccModel = new Gson().fromJson(Utils.encrypt(response), RegisterSuccModel.class);
+                RegisterSuccModel registerSuccModel = new Gson().fromJson(Utils.decode(response), RegisterSuccModel.class);
                 if(registerSuccModel!=null){
                     LogHelper.e(registerSuccModel.toString());
                     UserDataManger.getInstance().setToken(registerSuccModel.token);//登陆信息存储

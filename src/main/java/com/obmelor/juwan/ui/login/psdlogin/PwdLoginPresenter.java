@@ -51,8 +51,8 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if(response.getData() != null){
-                            if (!TextUtils.isEmpty(encrypt(response.getData()))){
-                                UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.encrypt(response.getData())));
+                            if (!TextUtils.isEmpty(decode(response.getData()))){
+                                UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.decode(response.getData())));
                             }
                         }
                     }
@@ -82,7 +82,7 @@ public class PwdLoginPresenter extends BaseMvpPresenter<PwdLoginFragment> implem
                 .subscribe(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String body) {
-                        RegisterSuccModel registerSuccModel = new Gson().fromJson(Utils.encrypt(body), RegisterSuccModel.class);
+                        RegisterSuccModel registerSuccModel = new Gson().fromJson(Utils.decode(body), RegisterSuccModel.class);
                         if (registerSuccModel != null) {
                             LogHelper.e(registerSuccModel.toString());
                             UserDataManger.getInstance().setToken(registerSuccModel.token);

@@ -72,7 +72,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                         if (response.getData() != null) {
                             // The cached media list is replaced with the full parsed result,
                             // including non-jpg entries, even when it is empty.
-                            List<MediaInfoModel> mediaInfoModels = parseList(encrypt(response.getData()), MediaInfoModel.class);
+                            List<MediaInfoModel> mediaInfoModels = parseList(decode(response.getData()), MediaInfoModel.class);
                             UserDataManger.getInstance().getUserData().mediaInfo = mediaInfoModels;
                             // The empty view appears both for an empty result and when no entry
                             // has mediaType "jpg".
@@ -156,7 +156,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if(response.getData() != null){
-                            List<MediaInfoModel> mediaInfoModelList = parseList(encrypt(response.getData()), MediaInfoModel.class);
+                            List<MediaInfoModel> mediaInfoModelList = parseList(decode(response.getData()), MediaInfoModel.class);
                             // The saved entries are reversed and put in front of the cache: server
                             // [a, b] with cache [c] gives [b, a, c].
                             Collections.reverse(mediaInfoModelList);
@@ -197,7 +197,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
     }
 
     /**
-     * Gets an upload token first; the token passes through encrypt before the uploads use it.
+     * Gets an upload token first; the token passes through decode before the uploads use it.
      */
     public void uploadPhotos(List<LocalMedia> photos) {
         //显示loading
@@ -209,7 +209,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoActivity> implemen
                     @Override
                     public void onNext(BaseResponse<String> response) {
 
-                        uploadAndSave(encrypt(response.getData()), photos);
+                        uploadAndSave(decode(response.getData()), photos);
                     }
                 });
 

@@ -49,9 +49,9 @@ public class MyPlayPresenter extends BaseMvpPresenter<MyPlayActivity> implements
                             if (response.getData() != null) {
                                 Type type = new TypeToken<List<GetMyPlayListResult>>() {
                                 }.getType();
-                                // The payload string goes through encrypt before it is parsed as a
+                                // The payload string goes through decode before it is parsed as a
                                 // JSON array.
-                                List<GetMyPlayListResult> list = new Gson().fromJson(encrypt(response.getData()), type);
+                                List<GetMyPlayListResult> list = new Gson().fromJson(decode(response.getData()), type);
                                 // A null array and an empty array both show the empty view.
                                 if (list != null && list.size() != 0) {
                                     mView.showPlayList(list);

@@ -62,7 +62,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                         // indicator.
                         if (data.getData() != null) {
 
-                            List<MediaInfoModel> list = parseList(encrypt(data.getData()),
+                            List<MediaInfoModel> list = parseList(decode(data.getData()),
                                     MediaInfoModel.class);
                             UserInfoModel userData = UserDataManger.getInstance().getUserData();
                             // The cache keeps the whole decoded list, non-video entries included.
@@ -204,7 +204,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                                     @Override
                                     public void onNext(BaseResponse<String> data) {
                                         if (data.getData() != null) {
-                                            MediaInfoModel saved = getGson().fromJson(encrypt(data.getData()),
+                                            MediaInfoModel saved = getGson().fromJson(decode(data.getData()),
                                                     MediaInfoModel.class);
                                             if (saved != null) {
 
@@ -246,13 +246,13 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
         // This presenter hides it only after a registration succeeds or an upload fails.
         mView.showLoading("正在上传，请稍等", false);
         // Unlike the other requests here, this chain does not apply RxUtils.handleResponse(), and
-        // the token is taken from the payload after encrypt.
+        // the token is taken from the payload after decode.
         apiService.getUploadToken(new BaseRequest(new GetUploadTokenQuery()))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
                     public void onNext(BaseResponse<String> data) {
-                        String upLoadToken = encrypt(data.getData());
+                        String upLoadToken = decode(data.getData());
                         uploadMediaBatch(upLoadToken, medias);
 
                     }
@@ -274,7 +274,7 @@ public class MyVideoPresenter extends BaseMvpPresenter<MyVideoActivity> implemen
                             medias = new ArrayList<>();
                         }
                         List<MediaInfoModel> saved = data.getData() == null ? null
-                                : parseList(encrypt(data.getData()), MediaInfoModel.class);
+                                : parseList(decode(data.getData()), MediaInfoModel.class);
                         if (saved != null) {
                             medias.addAll(saved);
                         }

@@ -28,7 +28,7 @@ public class MyWalletPresenter extends BaseMvpPresenter<MyWalletActivity> implem
     }
 
     /**
-     * Loads the current user's coin balance and shows it. A null payload or an empty encrypt
+     * Loads the current user's coin balance and shows it. A null payload or an empty decode
      * result leaves the screen unchanged.
      */
     public void loadUserCoin() {
@@ -40,11 +40,11 @@ public class MyWalletPresenter extends BaseMvpPresenter<MyWalletActivity> implem
                     @Override
                     public void onNext(BaseResponse<String> value) {
                         // Integer.valueOf throws NumberFormatException for non-integer text. The
-                        // shown count is parsed from encrypt and the stored count from
-                        // Utils.encrypt.
-                        if (value.getData() != null && !TextUtils.isEmpty(encrypt(value.getData()))) {
-                            int coin = Integer.valueOf(encrypt(value.getData()));
-                            UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.encrypt(value.getData())));
+                        // shown count is parsed from decode and the stored count from
+                        // Utils.decode.
+                        if (value.getData() != null && !TextUtils.isEmpty(decode(value.getData()))) {
+                            int coin = Integer.valueOf(decode(value.getData()));
+                            UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.decode(value.getData())));
 
                             MyWalletPresenter.this.mView.showGoldReserve(coin);
                         }

@@ -74,17 +74,17 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
                         .subscribe(new BaseObserver<String>(mView) {
                             @Override
                             public void onNext(String response) {
-                                LogHelper.e(encrypt(response));
-                                // The server string goes through encrypt before parsing. The
-                                // parsed keyValues go through encrypt again before reaching
+                                LogHelper.e(decode(response));
+                                // The server string goes through decode before parsing. The
+                                // parsed keyValues go through decode again before reaching
                                 // PayManger.
-                                GetAlipayOrderResponse bean = (new Gson()).fromJson(encrypt(response), GetAlipayOrderResponse.class);
+                                GetAlipayOrderResponse bean = (new Gson()).fromJson(decode(response), GetAlipayOrderResponse.class);
 
-                                LogHelper.e(URLDecoder.decode(encrypt(bean.keyValues)));
+                                LogHelper.e(URLDecoder.decode(decode(bean.keyValues)));
 
                                 // The pay screen is passed to PayManger as an Activity. The
                                 // callbacks below act on that same screen.
-                                PayManger.getInstance().pay(1102, encrypt(bean.keyValues), (Activity) mView, new PayManger.PayResultCallBack() {
+                                PayManger.getInstance().pay(1102, decode(bean.keyValues), (Activity) mView, new PayManger.PayResultCallBack() {
                                     @Override
                                     public void onSuccess() {
                                         // The balance refresh starts before finish().
@@ -129,9 +129,9 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
                             public void onNext(String response) {
                                 // Unlike the Alipay branch, the whole transformed response goes to
                                 // PayManger with type 1101, not a single field.
-                                LogHelper.e(encrypt(response));
-                                GetWxOrderResponse bean = (new Gson()).fromJson(encrypt(response), GetWxOrderResponse.class);
-                                PayManger.getInstance().pay(1101, encrypt(response), (Activity) mView, new PayManger.PayResultCallBack() {
+                                LogHelper.e(decode(response));
+                                GetWxOrderResponse bean = (new Gson()).fromJson(decode(response), GetWxOrderResponse.class);
+                                PayManger.getInstance().pay(1101, decode(response), (Activity) mView, new PayManger.PayResultCallBack() {
                                     @Override
                                     public void onSuccess() {
                                         // Same success flow as the Alipay branch, so keep the two
@@ -178,11 +178,11 @@ public class PayPresenter extends BaseMvpPresenter<PayActivity> implements PayCo
                         // A null or empty result leaves the stored coin unchanged. A non-numeric
                         // value makes Integer.valueOf throw NumberFormatException.
                         if (response.getData() != null) {
-                            if (!TextUtils.isEmpty(encrypt(response.getData()))) {
-                                int i = Integer.valueOf(encrypt(response.getData()));
-                                // The stored value comes from Utils.encrypt applied to the raw
+                            if (!TextUtils.isEmpty(decode(response.getData()))) {
+                                int i = Integer.valueOf(decode(response.getData()));
+                                // The stored value comes from Utils.decode applied to the raw
                                 // data.
-                                UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.encrypt(response.getData())));
+                                UserDataManger.getInstance().setUserCoin(Integer.valueOf(Utils.decode(response.getData())));
                             }
                         }
                     }

@@ -81,7 +81,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
                         // A null payload is ignored. The unread marker appears only when at least
                         // one visitor has IsView false.
                         if (response.getData() != null) {
-                            List<GetVisitorResult> data = parseList(encrypt(response.getData()), GetVisitorResult.class);
+                            List<GetVisitorResult> data = parseList(decode(response.getData()), GetVisitorResult.class);
                             if (data != null && !data.isEmpty()) {
                                 for (int i=0; i < data.size(); i++) {
                                     if (!data.get(i).IsView) {
@@ -114,7 +114,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
                 .flatMap(new Function<BaseResponse<String>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(BaseResponse<String> token) throws Exception {
-                        return uploadFile(encrypt(token.getData()), filePath);
+                        return uploadFile(decode(token.getData()), filePath);
                     }
                 })
                 .observeOn(Schedulers.io())
@@ -135,7 +135,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
             @Override
             public void onNext(BaseResponse<String> response) {
                 if (response.getData() != null) {
-                    L.e("图片上传成功 " + encrypt(response.getData()));
+                    L.e("图片上传成功 " + decode(response.getData()));
 
                     // The chat avatar changes only after the server has answered the profile
                     // update. The cached path and local user data are written only when this
@@ -149,7 +149,7 @@ public class PersonPresenter extends BaseMvpPresenter<PersonFragment> implements
 
                                 // The server's reply replaces the local base info, so any field it
                                 // returns overrides the cached copy.
-                                BaseInfoModel baseInfoModel = getGson().fromJson(encrypt(response.getData()), BaseInfoModel.class);
+                                BaseInfoModel baseInfoModel = getGson().fromJson(decode(response.getData()), BaseInfoModel.class);
                                 UserInfoModel localUser = UserDataManger.getInstance().getUserData();
                                 localUser.baseInfo = baseInfoModel;
                                 UserDataManger.getInstance().setUserData(localUser);

@@ -70,7 +70,7 @@ public class PersonDataPresenter extends BaseMvpPresenter<PersonDataActivity> im
                             .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                                 @Override
                                 public void onNext(BaseResponse<String> response) {
-                                    UserInfoModel userInfoModel = getGson().fromJson(encrypt(response.getData()), UserInfoModel.class);
+                                    UserInfoModel userInfoModel = getGson().fromJson(decode(response.getData()), UserInfoModel.class);
                                     // The parsed model replaces the whole cached user data, not
                                     // just the edited fields.
                                     UserDataManger.getInstance().setUserData(userInfoModel);

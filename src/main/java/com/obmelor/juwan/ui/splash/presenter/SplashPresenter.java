@@ -121,7 +121,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
             @Override
             public void onNext(String responseBody) {
                 // An unparseable or empty body gives a null response, which shows the error toast.
-                GetGameResponse response = new Gson().fromJson(encrypt(responseBody), GetGameResponse.class);
+                GetGameResponse response = new Gson().fromJson(decode(responseBody), GetGameResponse.class);
                 if (response != null) {
                     GameUtils.sortGames(mView, response);
                 } else {
@@ -144,7 +144,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
                         // When data is null or unparsable, nothing is saved and any earlier cached
                         // list is kept.
                         if (result.getData() != null) {
-                            GetJobListResult data = getGson().fromJson(encrypt(result.getData()),GetJobListResult.class);
+                            GetJobListResult data = getGson().fromJson(decode(result.getData()),GetJobListResult.class);
                             if (data != null) {
                                 DataHelper.saveObject(mView, "job_list", data);
                             }
@@ -207,7 +207,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
                             // unchanged and the coin request is sent with a null uid.
                             String uid = null;
                             if (response.getData() != null) {
-                                UserInfoModel result = getGson().fromJson(encrypt(response.getData()), UserInfoModel.class);
+                                UserInfoModel result = getGson().fromJson(decode(response.getData()), UserInfoModel.class);
                                 UserDataManger.getInstance().setUserData(result);
                                 uid = result.baseInfo.id;
                             }
@@ -219,7 +219,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashActivity> implements
                 public void onNext(BaseResponse<String> result) {
                     // Null coin data leaves the splash screen open.
                     if (result.getData() != null) {
-                        String coin = Utils.encrypt(result.getData());
+                        String coin = Utils.decode(result.getData());
                         // An empty coin string keeps the old coin count but still opens main. A
                         // non-numeric string makes Integer.valueOf throw NumberFormatException.
                         if (!TextUtils.isEmpty(coin)) {

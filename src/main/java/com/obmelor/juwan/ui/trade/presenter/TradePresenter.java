@@ -49,7 +49,7 @@ public class TradePresenter extends BaseMvpPresenter<TradeActivity> implements T
       @Override public void onNext(BaseResponse<String> response) {
         // A null data payload leaves the view untouched and caches nothing.
         if (response.getData() != null) {
-          GetJobListResult jobList = getGson().fromJson(encrypt(response.getData()), GetJobListResult.class);
+          GetJobListResult jobList = getGson().fromJson(decode(response.getData()), GetJobListResult.class);
           if (jobList != null) {
             // Only a parsed, non-null result is cached and shown, so a later call takes the cached
             // branch above.

@@ -52,8 +52,8 @@ public class UploadPresenter extends BaseMvpPresenter<UploadActivity>
         new BaseObserver<BaseResponse<String>>(mView) {
           @Override
           public void onNext(BaseResponse<String> response) {
-            // The token used for every file is the response data passed through encrypt.
-            uploadWithToken(encrypt(response.getData()), mediaList);
+            // The token used for every file is the response data passed through decode.
+            uploadWithToken(decode(response.getData()), mediaList);
           }
         }
     );

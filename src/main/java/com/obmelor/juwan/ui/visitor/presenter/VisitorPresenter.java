@@ -48,7 +48,7 @@ public class VisitorPresenter extends BaseMvpPresenter<VisitorActivity>
                         // With null data the list and refresh indicators are left untouched; only
                         // the loading indicator has been hidden.
                         if (response.getData() != null) {
-                            visitors = parseList(encrypt(response.getData()),
+                            visitors = parseList(decode(response.getData()),
                                     GetVisitorResult.class);
 
                             if (visitors != null && !visitors.isEmpty()) {

@@ -53,9 +53,9 @@ public class PlayPresenter extends BaseMvpPresenter<PlayFragment> implements Pla
                                @Override
                                public void onNext(BaseResponse<String> playListResponse) {
                                    // Null data leaves the list untouched. Otherwise the string
-                                   // goes through encrypt, then parseList.
+                                   // goes through decode, then parseList.
                                    if (playListResponse.getData() != null) {
-                                       List<GetMyPlayListResult> data = parseList(encrypt(playListResponse.getData()), GetMyPlayListResult.class);
+                                       List<GetMyPlayListResult> data = parseList(decode(playListResponse.getData()), GetMyPlayListResult.class);
                                        // A null or empty result shows the empty view instead of
                                        // the list.
                                        if (data == null || data.size() == 0) {

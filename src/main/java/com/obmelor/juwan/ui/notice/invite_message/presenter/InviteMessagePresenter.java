@@ -64,7 +64,7 @@ public class InviteMessagePresenter extends BaseMvpPresenter<InviteMessageFragme
                     public void onNext(BaseResponse<String> baseResponse) {
                         mView.hideLoading();
                         if (baseResponse.getData() != null) {
-                            List<GetAllInviteResult> invites = parseList(encrypt(baseResponse.getData()), GetAllInviteResult.class);
+                            List<GetAllInviteResult> invites = parseList(decode(baseResponse.getData()), GetAllInviteResult.class);
                             if (invites != null && !invites.isEmpty()) {
                                 if (!loadMore) showUnreadTab(invites);
                                 mView.showInvites(invites);

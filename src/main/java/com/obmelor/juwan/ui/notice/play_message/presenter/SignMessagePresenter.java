@@ -98,9 +98,9 @@ public class SignMessagePresenter extends BaseMvpPresenter<SignMessageFragment> 
                        // null or empty.
                        mView.hideLoading();
                        if (baseResponse.getData() != null) {
-                           // The data string passes through encrypt before being parsed into
+                           // The data string passes through decode before being parsed into
                            // result rows.
-                           List<GetUserAllSignResult> signs =  parseList(encrypt(baseResponse.getData()), GetUserAllSignResult.class);
+                           List<GetUserAllSignResult> signs =  parseList(decode(baseResponse.getData()), GetUserAllSignResult.class);
                            if(signs != null){
                                // Only a refresh looks for unread rows. Pages added by load-more
                                // never trigger the unread tab or markAllViewed.
