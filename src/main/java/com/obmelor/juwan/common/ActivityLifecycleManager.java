@@ -172,7 +172,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
             if (activity instanceof IBaseMvpActivity) {
                 IBaseMvpActivity mvpActivity = (IBaseMvpActivity) activity;
                 if (mvpActivity.getPresenter() != null) {
-                    ((IBaseMvpActivity) activity).getPresenter().onDestroy();
+                    mvpActivity.getPresenter().onDestroy();
                 }
             }
         }

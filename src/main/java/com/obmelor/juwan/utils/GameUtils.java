@@ -138,7 +138,7 @@ public class GameUtils {
             Callable<String> callable = new Callable<String>() {
                 @Override
                 public String call() throws Exception {
-                    // The non-null branch calls findById a second time to read the name.
+                    // The non-null branch calls findByExtendId a second time to read the name.
                     return JWDatabase.getInstance(context).getGameDao().findByExtendId(gameId).name == null ? "" :
                             JWDatabase.getInstance(context).getGameDao().findByExtendId(gameId).name;
                 }

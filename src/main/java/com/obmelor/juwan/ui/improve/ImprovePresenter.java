@@ -26,7 +26,6 @@ import com.obmelor.juwan.ui.MainActivity;
 import com.obmelor.juwan.utils.IMUtils;
 import com.obmelor.juwan.utils.LogHelper;
 import com.obmelor.juwan.utils.RxUtils;
-import com.obmelor.juwan.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -138,7 +137,7 @@ public class ImprovePresenter extends BaseMvpPresenter<ImproveActivity> implemen
 
                             String decoded = decode(response.getData());
                             if(!TextUtils.isEmpty(decoded)){
-                                UserDataManger.getInstance().setUserCoin(Integer.parseInt(Utils.decode(response.getData())));
+                                UserDataManger.getInstance().setUserCoin(Integer.parseInt(decoded));
                             }
 
                         }

@@ -50,7 +50,7 @@ public class ForgetPasswordPresenter extends BaseMvpPresenter<ForgetPasswordActi
     }
 
     /**
-     * Uses checkResponse rather than handleResult, so onNext gets the whole BaseResponse instead
+     * Uses handleResponse rather than handleResult, so onNext gets the whole BaseResponse instead
      * of a String. Reads the phone through getUserInfo again, not from userInfoModel.
      */
     public void updatePassword(String verificationCode, String newPassword) {
