@@ -74,6 +74,7 @@ public class PublishTest extends PlayTestBase {
         // The second row's holder bound to the first row shows the date; then bound to a play of no
         // known game it shows no name, though the first row's lookup ends after that.
         MyPlayAdapter.ViewHolder row = (MyPlayAdapter.ViewHolder) mine.recycler.findViewHolderForAdapterPosition(1);
+        await(() -> "王者荣耀".equals(row.gameNameText.getText().toString()));
         mine.adapter.bindViewHolder(row, 0);
         assertEquals(View.VISIBLE, row.monthText.getVisibility());
         mine.adapter.getData().get(1).productId = "0";
